@@ -1,0 +1,142 @@
+package com.tv.remote_control.television_remote;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Base64;
+import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.a.a.a.k;
+import com.a.a.a.n;
+import com.a.a.p;
+import com.a.a.u;
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.i;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.idik.lib.cipher.so.CipherClient;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ManiDefaultActivity extends androidx.appcompat.app.c {
+     private h interstitialAd;
+    Runnable navigateTask;
+    private String configUrl;
+    private Handler handler = new Handler();
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+
+        // Window features and flags are set before super.onCreate and setContentView, because
+        // requestWindowFeature must be called before content is added.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activty_manidefault);
+
+        navigateTask=new Runnable() {
+            @Override
+            public void run() {
+                Intent intent=new Intent(ManiDefaultActivity.this,RemoteListorAddActivity.class);
+                startActivity(intent);
+                if(interstitialAd!=null) {
+
+                    if (interstitialAd.a.a()) {
+                        interstitialAd.a.c();
+
+                    }
+
+                }
+                // The splash screen finishes so that Back from the next screen does not return to
+                // it.
+                finish();
+            }
+        };
+        // The next screen opens after 3.5 seconds whether or not the ad or config request has
+        // finished.
+        handler.postDelayed(navigateTask,3500);
+
+
+        i.a(this, this.getResources().getString(R.string.gappid));
+
+
+        interstitialAd = new h(this);
+        interstitialAd.a(this.getResources().getString(R.string.gintid));
+
+        final d_2 adRequest = new d_2.a().a();
+        interstitialAd.a(adRequest);
+        try {
+            // If decoding fails, configUrl stays null and the request below is still sent.
+            configUrl=new String(Base64.decode(RemoteFileLoader.decryptHex(CipherClient.adtype()),  Base64.DEFAULT),"UTF-8");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        n.a(ManiDefaultActivity.this).a(new k(configUrl, new p.b() {
+            @Override
+            public void a(Object response) {
+
+                try {
+                    JSONArray jsonArray = (JSONArray) response;
+                    JSONObject jsonObject = null;
+                    // Every entry overwrites the completed flag, so only the last element of the
+                    // array decides its value; an empty array leaves it unchanged.
+                    for(int i=0;i<jsonArray.length();i++) {
+                        jsonObject= (JSONObject) jsonArray.getJSONObject(i);
+                        if(jsonObject.getString("value").equals("1")){
+                            PreferenceStore.getInstance(ManiDefaultActivity.this).setCompleted(true);
+                        } else {
+                            PreferenceStore.getInstance(ManiDefaultActivity.this).setCompleted(false);
+                        }
+                    }
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+            }
+        }, new p.a() {
+            @Override
+            public void a(u error) {
+                Log.e("HttpClient", "error: " + error.toString());
+            }
+        }) {
+
+
+            @Override
+            public Map<String, String> c() {
+
+                Map<String, String> headers = new HashMap<String, String>();
+                // The package name is sent in the "key" header of the request.
+                headers.put("key", getPackageName());
+
+                return headers;
+            }
+
+        });
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+
+
+    }
+}

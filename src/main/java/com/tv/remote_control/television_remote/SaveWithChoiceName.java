@@ -1,0 +1,392 @@
+package com.tv.remote_control.television_remote;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.ContextWrapper;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import org.json.JSONObject;
+
+public class SaveWithChoiceName extends AppCompatActivity {
+
+    public static SaveWithChoiceName instance;
+    String remoteFileName;
+    int testNumber;
+    JSONObject remoteJson = null;
+    int pageIndex = 0;
+    TextView pairDataView;
+    EditText nameInput;
+    private InterstitialAd interstitialAd;
+    private AdView adView;
+
+    /**
+     * Creates directory file when missing, replaces file2 with the AES-encrypted UTF-8 bytes of
+     * str. IOException is swallowed with no log, so callers cannot tell that a write failed.
+     */
+    public static void writeEncryptedFile(String str, File file, File file2) {
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        try {
+            if (file2.exists()) {
+                file2.delete();
+            }
+            file2.createNewFile();
+            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file2));
+            bufferedOutputStream.write(AesUtil.encrypt(str.getBytes("UTF-8")));
+            bufferedOutputStream.flush();
+            bufferedOutputStream.close();
+        } catch (IOException e) {
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @SuppressLint("RestrictedApi")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Portrait is requested both before and after setting the soft-input mode; the second call
+        // has no further effect.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        setContentView(R.layout.save_choicename);
+        if (g().a() != null) {
+
+            g().a().a(true);
+            g().a().b(true);
+            g().a().a("Edit Remote");
+
+        }
+
+
+        MobileAds.a(this, getResources().getString(R.string.gappid));
+
+
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.a(getResources().getString(R.string.gintid));
+        interstitialAd.a(new AdRequest.Builder().a());
+        interstitialAd.a(new AdListener() {
+            @Override
+            public void b() {
+                super.b();
+                interstitialAd.a(new AdRequest.Builder().a());
+            }
+        });
+
+        adView = findViewById(R.id.adViewpaired);
+        AdRequest adRequest = new AdRequest.Builder().a();
+        adView.a(adRequest);
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void a() {
+                super.a();
+                adView.setVisibility(View.VISIBLE);
+            }
+        });
+
+        pairDataView = findViewById(R.id.pair_data);
+
+        nameInput = findViewById(R.id.ed_device_name);
+        testNumber = getIntent().getIntExtra("test_number", 0);
+        remoteFileName = getIntent().getStringExtra("remotefilename");
+        nameInput.setText(getIntent().getStringExtra("equipmentname"));
+        nameInput.setSelection(nameInput.length());
+        try {
+            // The asset holds a JSON array; element testNumber is an object whose key is the same
+            // number as a string, e.g. testNumber 2 reads array[2]["2"]. On any failure remoteJson
+            // stays null and a later save throws.
+            remoteJson = RemoteFileLoader.loadRemotesFromAssets(this, remoteFileName, "television/").getJSONObject(testNumber).getJSONObject(String.valueOf(testNumber));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        pageIndex = 0;
+        nameInput.setText(getIntent().getStringExtra("equipmentname"));
+
+        pairDataView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (nameInput.getText().length() > 0) {
+                    String remoteName = getIntent().getStringExtra("rmt_brand_name") + "@" + nameInput.getText().toString() + "@" + getIntent().getStringExtra("remotefilename").replace(".txt", "") + "_" + getIntent().getIntExtra("test_number", 0) + ".txt";
+
+
+                    // Permissions are requested only when both write and read are missing; if only
+                    // one is granted, the save goes ahead at once.
+                    if (androidx.core.a.a_2.a(
+                            SaveWithChoiceName.this,
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            != PackageManager.PERMISSION_GRANTED
+                            && androidx.core.a.a_2.a(
+                            SaveWithChoiceName.this,
+                            Manifest.permission.READ_EXTERNAL_STORAGE) !=
+                            PackageManager.PERMISSION_GRANTED) {
+
+                        // No request code is passed here, while the result handler below saves
+                        // only for requestCode 1.
+                        ActivityCompat.a(
+                                SaveWithChoiceName.this,
+                                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
+                    } else {
+                        new SaveFileTask(remoteName).execute();
+
+                    }
+                } else {
+                    Toast.makeText(SaveWithChoiceName.this, "Please enter device name", Toast.LENGTH_SHORT).show();
+                }
+
+            }
+        });
+
+        instance = this;
+    }
+
+    public void onDestroy() {
+        super.onDestroy();
+        AdView adView = this.adView;
+        if (adView != null) {
+            adView.c();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        // An empty permissions array means the request was interrupted, so nothing is saved.
+        if (permissions.length == 0) {
+            return;
+        }
+
+        // always set, so the per-permission review below does not run
+        Integer permissionState = 1;
+
+        // permissionState is never null here, so this review block is skipped and control always
+        // falls through to the requestCode switch, whatever the user chose.
+        if (permissionState == null) {
+            Integer permissionCheck = null;
+
+            for (String permission : permissions) {
+                if (ActivityCompat.a(SaveWithChoiceName.this, permission)) {
+                    // User deny without "never ask again"
+                    Log.e("denied", permission);
+                    ActivityCompat.a(
+                            SaveWithChoiceName.this,
+                            new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
+                } else {
+                    if (androidx.core.a.a_2.a(SaveWithChoiceName.this, permission)
+                            == PackageManager.PERMISSION_GRANTED) {
+                        // User allowed
+                        Log.e("allowed", permission);
+                    } else {
+                        // User denied with "never ask again"
+                        Log.e("set to never ask again", permission);
+                        permissionCheck = 1;
+                    }
+                }
+            }
+            if (permissionCheck != null) {
+
+                new AlertDialog.Builder(SaveWithChoiceName.this)
+                        .setTitle("Permissions Required")
+                        .setMessage("Please allow permission for storage.")
+                        .setPositiveButton("Cancel", new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int id) {
+
+
+                            }
+                        })
+                        .setNegativeButton("Ok", new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int id) {
+                                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri
+                                        .fromParts("package", SaveWithChoiceName.this.getPackageName(), null));
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                startActivity(intent);
+                            }
+                        }).setCancelable(false).create().show();
+            }
+            return;
+        }
+
+
+        switch (requestCode) {
+
+            case 1: {
+                // This rebuilds the same name as the click handler from the current text field and
+                // intent, so the two expressions must stay identical.
+                String remoteName = getIntent().getStringExtra("rmt_brand_name") + "@" + nameInput.getText().toString() + "@" + getIntent().getStringExtra("remotefilename").replace(".txt", "") + "_" + getIntent().getIntExtra("test_number", 0) + ".txt";
+
+
+
+
+                new SaveFileTask(remoteName).execute();
+            }
+
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    public final class SaveFileTask extends AsyncTask {
+        File dir;
+        String dirPath;
+        String outputName;
+        ProgressDialog progressDialog;
+        ContextWrapper contextWrapper;
+        String fileName;
+        Boolean failed = false;
+
+        SaveFileTask(String name) {
+            this.outputName = name;
+        }
+
+        private Void writeFile() {
+            try {
+                dir = new File(dirPath);
+                if (!dir.exists()) {
+                    dir.mkdir();
+                }
+
+                final File outputFile = new File(dir, outputName);
+                fileName = outputFile.getName();
+                // A null remoteJson throws a NullPointerException here, which is caught below.
+                // IOExceptions inside writeEncryptedFile never get here, so failed stays false for
+                // them.
+                SaveWithChoiceName.writeEncryptedFile((remoteJson.toString()), dir, outputFile);
+                failed = false;
+
+            } catch (Exception e) {
+                e.printStackTrace();
+                failed = true;
+                // finish() is called from the background thread; onPostExecute still runs
+                // afterwards and still starts the next activity.
+                finish();
+            }
+
+            return null;
+        }
+
+
+        @Override
+        protected final Object doInBackground(Object[] objArr) {
+            return writeFile();
+        }
+
+        @Override
+        protected final void onPostExecute(Object r7) {
+            super.onPostExecute((Void) r7);
+
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+            // dir is assigned in doInBackground, which runs before this callback.
+            if (!dir.exists()) {
+                dir.mkdir();
+            }
+            if (failed) {
+                Toast.makeText(SaveWithChoiceName.this, "Sorry ! Your remote not save check device storage", Toast.LENGTH_SHORT).show();
+
+            }
+
+
+            // Navigation continues even when failed is true, so "file" may name a file that was
+            // never written.
+            if (getIntent() != null) {
+                Intent intent = new Intent(SaveWithChoiceName.this, VirtualRemoteActivity.class);
+                intent.putExtra("test_number", getIntent().getIntExtra("test_number", 0));
+                intent.putExtra("remotefilename", getIntent().getStringExtra("remotefilename"));
+                // The extra "rmt_brand_name" now carries the user's device name, while the real
+                // brand moves to "action_title".
+                intent.putExtra("rmt_brand_name", nameInput.getText().toString());
+                intent.putExtra("action_title", getIntent().getStringExtra("rmt_brand_name"));
+                intent.putExtra("file", fileName);
+                startActivity(intent);
+                if (interstitialAd != null) {
+                    if (interstitialAd.a.a()) {
+                        interstitialAd.a.c();
+                    }
+                }
+            }
+
+
+        }
+
+        @Override
+        protected final void onPreExecute() {
+            super.onPreExecute();
+            progressDialog = new ProgressDialog(SaveWithChoiceName.this);
+            progressDialog.setMessage("Please Wait...");
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+
+            contextWrapper = new ContextWrapper(getApplicationContext());
+            // The file goes to app-internal storage, which needs no storage permission, even
+            // though the click handler asks for one first.
+            dirPath = contextWrapper.getFilesDir().getAbsolutePath() + "/Favourites/NewRemote";
+        }
+    }
+}

@@ -1,0 +1,239 @@
+package com.tv.remote_control.television_remote;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.i;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Screen for one loaded remote: each button's tag names a key in the remote JSON whose value is an
+ * IR code, sent when the button is pressed.
+ */
+public class VirtualRemoteActivity extends AppCompatActivity {
+    private com.d.a.a_2 remoteManager;
+    com.d.a.c.a irTransmitter;
+    JSONObject remoteJson = null;
+    int testNumber;
+    String remoteFileName;
+    private h interstitialAd;
+    private RelativeLayout openNumpadButton;
+    Vibrator vibrator;
+    private int pressCount = 0;
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        if (SaveWithChoiceName.instance != null) {
+            SaveWithChoiceName.instance.finish();
+        }
+    }
+
+    /**
+     * Button handler: a tag missing from the JSON or mapped to an empty string does nothing. The
+     * missing-IR toast is only a warning; sending is still attempted afterwards.
+     */
+    public void onClick(View view) {
+
+        try {
+            if (!this.remoteJson.has(view.getTag().toString()) || this.remoteJson.getString(view.getTag().toString()).equalsIgnoreCase("")) {
+                return;
+            }
+
+
+            if (!getPackageManager().hasSystemFeature("android.hardware.consumerir")) {
+                Toast.makeText(getApplicationContext(), "Your Device does not have IR Sensor", 0).show();
+            }
+
+
+            vibrator.vibrate((long) 50);
+            String string = this.remoteJson.getString(view.getTag().toString());
+            // Any parse failure in the code string is caught here, so a bad code skips sending but
+            // the press still counts toward the ad.
+            try {
+                // Pronto hex codes are converted to "frequency,pattern..." form
+                if (string.startsWith("0000 ")) {
+                    string = RemoteFileLoader.convertIrCode(string);
+                }
+                // After conversion the first field is the carrier frequency and the rest are the
+                // pattern values, e.g. "38000,342,171,21" gives frequency 38000 and pattern
+                // [342,171,21].
+                String[] split = string.split(",");
+                List arrayList = new ArrayList();
+
+                int i = 0;
+                for (int i2 = 0; i2 < split.length; i2++) {
+                    if (i2 != 0) {
+                        arrayList.add(split[i2]);
+                    }
+                }
+                int parseInt = Integer.parseInt(split[0]);
+                String[] strArr = (String[]) arrayList.toArray(new String[arrayList.size()]);
+                int[] iArr = new int[strArr.length];
+                while (i < strArr.length) {
+                    iArr[i] = Integer.parseInt(strArr[i]);
+                    i++;
+                }
+                this.remoteManager.a(this.irTransmitter.a(new com.d.a.c.c(com.d.a.c.d.Cycles, parseInt, iArr)));
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+
+            // Presses 1 to 5 only increment; the sixth press shows the ad if one is loaded and
+            // resets the count. If none is loaded the count stays at 5, so the next press tries
+            // again.
+            if (pressCount == 5)
+            {
+                if (interstitialAd!=null && interstitialAd.a.a())
+                {
+                    interstitialAd.a.c();
+                    pressCount=0;
+                }
+            }
+            else {
+                pressCount++;
+            }
+            return;
+        } catch (Exception e3) {
+            e3.printStackTrace();
+        }
+    }
+
+    @Override
+    @SuppressLint("RestrictedApi")
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        setContentView(R.layout.activity_virtualremote);
+
+        // The ad SDK is initialised before the interstitial is built.
+        i.a(this, getResources().getString(R.string.gappid));
+
+        this.interstitialAd = new h(this);
+        this.interstitialAd.a(getResources().getString(R.string.gintid));
+        interstitialAd.a(new d_2.a().a());
+        // Once the shown ad is closed, a new one is requested so the next threshold press has one
+        // ready.
+        interstitialAd.a(new com.google.android.gms.ads.b_2() {
+            @Override // com.google.android.gms.ads.b_2
+            public final void b() {
+                super.b();
+                interstitialAd.a(new d_2.a().a());
+            }
+        });
+
+        this.openNumpadButton = (RelativeLayout) findViewById(R.id.open_numpad);
+        this.openNumpadButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                View inflate = getLayoutInflater().inflate(R.layout.black_numpd_layout, null);
+                BottomSheetDialog bottomSheet = new BottomSheetDialog(VirtualRemoteActivity.this);
+                bottomSheet.setContentView(inflate);
+                bottomSheet.show();
+            }
+        });
+
+
+
+
+
+        vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+        this.remoteManager = new com.d.a.a_2(getApplication(), new com.d.a.b.a("Remote") {
+        });
+        // The same IR type read from the manager is handed back to it and used to build the
+        // transmitter, so both work with one type.
+        com.d.a.d.c irType = this.remoteManager.a();
+        this.remoteManager.a(irType);
+        new com.d.a.b.a("Remote") {
+        };
+        this.irTransmitter = new com.d.a.c.a(irType);
+        if (g().a() != null && g().a() != null) {
+            g().a().a(true);
+            g().a().b(true);
+            g().a().a(getIntent().getStringExtra("rmt_brand_name"));
+        }
+
+
+        Bundle bundle2 = new Bundle();
+        bundle2.putString("content_type", getIntent().getStringExtra("action_title") + "==" + getIntent().getStringExtra("remotefilename"));
+        bundle2.putString("action_title", getIntent().getStringExtra("action_title") + "___" + getIntent().getStringExtra("remotefilename")
+                + "==>" + getIntent().getIntExtra("test_number", 0));
+
+        new StringBuilder().append("params_for_tvremote").append(bundle2);
+
+        // A missing test_number extra defaults to 0.
+        this.testNumber = getIntent().getIntExtra("test_number", 0);
+        remoteFileName = getIntent().getStringExtra("remotefilename");
+        String stringExtra = getIntent().getStringExtra("file");
+        try {
+            // If loading fails remoteJson stays null; onClick then throws on the first press, and
+            // the outer catch swallows it, so buttons do nothing.
+            this.remoteJson = RemoteFileLoader.loadFavourite(this, stringExtra);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (this.remoteManager != null) {
+            try {
+                // Paired with the call in onResume; failures are ignored so teardown never crashes
+                // the activity.
+                this.remoteManager.a.c();
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        // This id is android.R.id.home, the toolbar's up button, handled the same as back.
+        if (menuItem.getItemId() == 16908332) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (this.remoteManager != null) {
+            try {
+                this.remoteManager.a.b();
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    public void onStart() {
+        super.onStart();
+    }
+
+    public void onStop() {
+        super.onStop();
+    }
+}
