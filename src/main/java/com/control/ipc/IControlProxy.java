@@ -115,6 +115,30 @@ public final class IControlProxy {
         return result;
     }
 
+    public int sendKey(final int[] codes, final int keyCode) {
+        int result = 1;
+
+        final Parcel data = Parcel.obtain();
+        final Parcel reply = Parcel.obtain();
+        if (this.binder != null) {
+            try {
+                data.writeInterfaceToken("com.uei.control.IControl");
+                data.writeIntArray(codes);
+                data.writeInt(keyCode);
+                this.binder.transact(2, data, reply, 0);
+                reply.readException();
+                result = reply.readInt();
+            } catch (final Exception e) {
+                e.printStackTrace();
+                Log.e("UEI.SmartControl", "IControl.sendKey error: " + e.toString());
+            } finally {
+                reply.recycle();
+                data.recycle();
+            }
+        }
+        return result;
+    }
+
     public int stopIr() {
         int result = 1;
 

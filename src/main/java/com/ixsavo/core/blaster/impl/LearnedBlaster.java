@@ -3,8 +3,8 @@ package com.ixsavo.core.blaster.impl;
 import android.content.Context;
 
 import com.c.ir.sdk.DeviceInfo;
-import com.vendor.ir.sdk.IrKeyRequest;
-import com.vendor.ir.sdk.ResultCodes;
+import com.c.ir.sdk.IrKeyRequest;
+import com.c.ir.sdk.ResultCodes;
 import com.ixsavo.core.config.BlasterConfig;
 
 /**
@@ -49,7 +49,7 @@ public final class LearnedBlaster extends LearningBlaster {
 		// With no selected device nothing extra is sent before the requested pattern.
 		if (selectedDevice != null) {
 			// Sends the first key of the selected device using its code set.
-			final int result = learner.send(new IrKeyRequest(selectedDevice.codes, selectedDevice.keys.get(0).value));
+			final int result = learner.send(new IrKeyRequest(selectedDevice.codes, selectedDevice.keys.get(0).code));
 			new StringBuilder("Try to IRBlaster.send known IR pattern. Result: ").append(ResultCodes.describe(result));
 		}
 	}

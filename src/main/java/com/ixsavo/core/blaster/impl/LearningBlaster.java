@@ -3,8 +3,8 @@ package com.ixsavo.core.blaster.impl;
 import android.content.Context;
 
 import com.c.ir.sdk.Callback;
-import com.vendor.ir.sdk.IrLearner;
-import com.vendor.ir.sdk.ResultCodes;
+import com.c.ir.sdk.IrLearner;
+import com.c.ir.sdk.ResultCodes;
 import com.ixsavo.core.config.BlasterConfig;
 import com.ixsavo.core.blaster.IrBlaster;
 import com.ixsavo.core.blaster.IrRequest;

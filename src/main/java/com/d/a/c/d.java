@@ -1,0 +1,8 @@
+package com.d.a.c;
+
+/**
+ * Unit of an IR pattern's durations
+ */
+public enum d {
+    Cycles
+}
