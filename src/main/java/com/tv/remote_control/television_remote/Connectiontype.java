@@ -25,13 +25,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
 import com.hsalf.smilerating.SmileRating;
-import com.tv.remote_control.television_remote.ui.SpaceItemDecoration;
+import com.tv.remote_control.television_remote.decoration.SpaceItemDecoration;
 
-public class Connectiontype extends androidx.appcompat.app.c implements View.OnClickListener{
+public class Connectiontype extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener{
     private Button nextButton;
     private Button cancelButton;
     private RecyclerView recyclerView;
@@ -62,10 +62,10 @@ public class Connectiontype extends androidx.appcompat.app.c implements View.OnC
         cancelButton.setOnClickListener(this);
         nextButton.setOnClickListener(this);
         adView = findViewById(R.id.adviewselectmode);
-        final d_2 adRequest = new d_2.a().a();
+        final AdRequest adRequest = new AdRequest.Builder().build();
         adView.a(adRequest);
         // The ad view is made visible only after the ad loads.
-        adView.setAdListener(new b_2() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void a() {
                 super.a();
@@ -77,7 +77,7 @@ public class Connectiontype extends androidx.appcompat.app.c implements View.OnC
         recyclerView.setLayoutManager(llm);
         // Rows come only from the fixed modes array, so the list size never changes.
         recyclerView.setHasFixedSize(true);
-        recyclerView.setItemAnimator(new androidx.recyclerview.widget.c());
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 
         adapter = new ModeAdapter(this);
         recyclerView.setAdapter(adapter);
@@ -239,7 +239,7 @@ public class Connectiontype extends androidx.appcompat.app.c implements View.OnC
     }
 
 
-    public static final class ModeAdapter extends RecyclerView.a<RecyclerView.x> {
+    public static final class ModeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         private Context context;
         ModeSelectListener listener;
@@ -251,12 +251,12 @@ public class Connectiontype extends androidx.appcompat.app.c implements View.OnC
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return modes.length;
         }
 
         @Override
-        public RecyclerView.x a(ViewGroup parent) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
 
             return new ModeViewHolder(LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.list_items_modes, parent, false),listener);
@@ -264,7 +264,7 @@ public class Connectiontype extends androidx.appcompat.app.c implements View.OnC
         }
         SharedPreferences prefs = null;
         @Override
-        public void a(RecyclerView.x holder, final int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
             ((ModeViewHolder)holder).titleView.setText(modes[position]);
             // Exactly one row shows the checked icon: the one whose position equals selectedMode.
@@ -278,7 +278,7 @@ public class Connectiontype extends androidx.appcompat.app.c implements View.OnC
 
 
 
-        public final class ModeViewHolder extends RecyclerView.x {
+        public final class ModeViewHolder extends RecyclerView.ViewHolder {
 
             TextView titleView;
             ImageView checkView;

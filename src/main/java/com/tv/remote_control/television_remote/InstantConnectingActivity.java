@@ -10,15 +10,15 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.h;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.Random;
 
-public class InstantConnectingActivity extends androidx.appcompat.app.c {
-    private h interstitialAd;
+public class InstantConnectingActivity extends androidx.appcompat.app.AppCompatActivity {
+    private InterstitialAd interstitialAd;
     CountDownTimer connectTimer=null;
     TextView statusText;
     Button okButton;
@@ -70,14 +70,14 @@ public class InstantConnectingActivity extends androidx.appcompat.app.c {
             }
         });
 
-        i.a(getApplicationContext(), this.getResources().getString(R.string.gappid));
-        final d_2 adRequest = new d_2.a().a();
+        MobileAds.initialize(getApplicationContext(), this.getResources().getString(R.string.gappid));
+        final AdRequest adRequest = new AdRequest.Builder().build();
 
-        interstitialAd = new h(this);
-        interstitialAd.a(this.getString(R.string.gintid));
-        interstitialAd.a(adRequest);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(this.getString(R.string.gintid));
+        interstitialAd.loadAd(adRequest);
 
-        interstitialAd.a(new b_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void a() {
             }
@@ -93,7 +93,7 @@ public class InstantConnectingActivity extends androidx.appcompat.app.c {
 
                 // After an ad closes, a new request is made so a loaded ad is ready for the next
                 // Okay.
-                interstitialAd.a(new d_2.a().a());
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
 
 

@@ -13,9 +13,9 @@ import com.a.a.a.k;
 import com.a.a.a.n;
 import com.a.a.p;
 import com.a.a.u;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.h;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,8 +26,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ManiDefaultActivity extends androidx.appcompat.app.c {
-     private h interstitialAd;
+public class ManiDefaultActivity extends androidx.appcompat.app.AppCompatActivity {
+     private InterstitialAd interstitialAd;
     Runnable navigateTask;
     private String configUrl;
     private Handler handler = new Handler();
@@ -74,14 +74,14 @@ public class ManiDefaultActivity extends androidx.appcompat.app.c {
         handler.postDelayed(navigateTask,3500);
 
 
-        i.a(this, this.getResources().getString(R.string.gappid));
+        MobileAds.initialize(this, this.getResources().getString(R.string.gappid));
 
 
-        interstitialAd = new h(this);
-        interstitialAd.a(this.getResources().getString(R.string.gintid));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(this.getResources().getString(R.string.gintid));
 
-        final d_2 adRequest = new d_2.a().a();
-        interstitialAd.a(adRequest);
+        final AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
         try {
             // If decoding fails, configUrl stays null and the request below is still sent.
             configUrl=new String(Base64.decode(RemoteFileLoader.decryptHex(CipherClient.adtype()),  Base64.DEFAULT),"UTF-8");

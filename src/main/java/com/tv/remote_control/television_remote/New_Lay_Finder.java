@@ -62,10 +62,10 @@ public class New_Lay_Finder extends AppCompatActivity {
      */
     private void loadRemote(String file, int index, int num) {
         try {
-            JSONArray remotes = com.tv.remote_control.television_remote.RemoteFileLoader.readJsonArray( this, file, "television/"); //remote file name
+            JSONArray remotes = com.tv.remote_control.television_remote.RemoteFileLoader.loadRemotesFromAssets( this, file, "television/"); //remote file name
             remoteInfo = remotes.getJSONObject(index).getJSONObject(String.valueOf(num));
             // The array length becomes the number of rows in the list.
-            remoteCount = com.tv.remote_control.television_remote.RemoteFileLoader.readJsonArray( this,file, "television/").length(); //remote file name
+            remoteCount = com.tv.remote_control.television_remote.RemoteFileLoader.loadRemotesFromAssets( this,file, "television/").length(); //remote file name
         }
         catch (Exception e) {
             // On any failure remoteInfo and remoteCount keep their previous values. On the first
@@ -121,7 +121,7 @@ public class New_Lay_Finder extends AppCompatActivity {
         // Spacing is 8dp converted to pixels for this screen.
         recyclerView.addItemDecoration(new GridSpacingDecoration((int) DisplayUtil.getEightDpInPx(this)));
 
-        com.d.a.b.a config = new com.d.a.b.a("Remote") {
+        com.ixsavo.core.config.BlasterConfig config = new com.ixsavo.core.config.BlasterConfig("Remote") {
         };
 
         irManager = new com.d.a.a_2(this.getApplication(), config);
@@ -130,7 +130,7 @@ public class New_Lay_Finder extends AppCompatActivity {
         loadRemote( getIntent().getStringExtra("remotefilename"),0, 0 );
         com.d.a.d.c ir = irManager.a();
         irManager.a(ir);
-        new com.d.a.b.a("Remote") {
+        new com.ixsavo.core.config.BlasterConfig("Remote") {
         };
         encoder = new com.d.a.c.a(ir);
 

@@ -91,20 +91,20 @@ public class Remotes_Brands_ListActivity extends AppCompatActivity {
             g().a().a(getResources().getString(R.string.selecttv));
         }
 
-        MobileAds.a(this, getResources().getString(R.string.gappid));
+        MobileAds.initialize(this, getResources().getString(R.string.gappid));
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(getResources().getString(R.string.gintid));
-        interstitialAd.a(new AdRequest.Builder().a());
-        interstitialAd.a(new AdListener() {
+        interstitialAd.setAdUnitId(getResources().getString(R.string.gintid));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void b() {
                 super.b();
-                interstitialAd.a(new AdRequest.Builder().a());
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
 
         adView = findViewById(R.id.adviewselecttv);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.a(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
@@ -255,18 +255,18 @@ public class Remotes_Brands_ListActivity extends AppCompatActivity {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return items.size();
         }
 
         @Override
-        public RecyclerView.ViewHolder a(ViewGroup parent) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.inside_list_listitem, parent, false);
             return new BrandViewHolder(view, listener);
         }
 
         @Override
-        public void a(RecyclerView.ViewHolder holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             BrandViewHolder brandViewHolder = (BrandViewHolder) holder;
             String brandName = this.items.get(position);
             // Display names never contain "tvno", so this branch only runs if file names end up in

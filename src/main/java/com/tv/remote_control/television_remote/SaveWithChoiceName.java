@@ -97,22 +97,22 @@ public class SaveWithChoiceName extends AppCompatActivity {
         }
 
 
-        MobileAds.a(this, getResources().getString(R.string.gappid));
+        MobileAds.initialize(this, getResources().getString(R.string.gappid));
 
 
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(getResources().getString(R.string.gintid));
-        interstitialAd.a(new AdRequest.Builder().a());
-        interstitialAd.a(new AdListener() {
+        interstitialAd.setAdUnitId(getResources().getString(R.string.gintid));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void b() {
                 super.b();
-                interstitialAd.a(new AdRequest.Builder().a());
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
 
         adView = findViewById(R.id.adViewpaired);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.a(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
@@ -150,18 +150,18 @@ public class SaveWithChoiceName extends AppCompatActivity {
 
                     // Permissions are requested only when both write and read are missing; if only
                     // one is granted, the save goes ahead at once.
-                    if (androidx.core.a.a_2.a(
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(
                             SaveWithChoiceName.this,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED
-                            && androidx.core.a.a_2.a(
+                            && androidx.core.content.ContextCompat.checkSelfPermission(
                             SaveWithChoiceName.this,
                             Manifest.permission.READ_EXTERNAL_STORAGE) !=
                             PackageManager.PERMISSION_GRANTED) {
 
-                        // No request code is passed here, while the result handler below saves
-                        // only for requestCode 1.
-                        ActivityCompat.a(
+                        // requestPermissions asks with request code 1, for which the result
+                        // handler below saves.
+                        ActivityCompat.requestPermissions(
                                 SaveWithChoiceName.this,
                                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
                     } else {
@@ -221,11 +221,11 @@ public class SaveWithChoiceName extends AppCompatActivity {
                 if (ActivityCompat.a(SaveWithChoiceName.this, permission)) {
                     // User deny without "never ask again"
                     Log.e("denied", permission);
-                    ActivityCompat.a(
+                    ActivityCompat.requestPermissions(
                             SaveWithChoiceName.this,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
                 } else {
-                    if (androidx.core.a.a_2.a(SaveWithChoiceName.this, permission)
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(SaveWithChoiceName.this, permission)
                             == PackageManager.PERMISSION_GRANTED) {
                         // User allowed
                         Log.e("allowed", permission);

@@ -12,9 +12,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.h;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class VirtualRemoteActivity extends AppCompatActivity {
     JSONObject remoteJson = null;
     int testNumber;
     String remoteFileName;
-    private h interstitialAd;
+    private InterstitialAd interstitialAd;
     private RelativeLayout openNumpadButton;
     Vibrator vibrator;
     private int pressCount = 0;
@@ -123,18 +123,18 @@ public class VirtualRemoteActivity extends AppCompatActivity {
         setContentView(R.layout.activity_virtualremote);
 
         // The ad SDK is initialised before the interstitial is built.
-        i.a(this, getResources().getString(R.string.gappid));
+        MobileAds.initialize(this, getResources().getString(R.string.gappid));
 
-        this.interstitialAd = new h(this);
-        this.interstitialAd.a(getResources().getString(R.string.gintid));
-        interstitialAd.a(new d_2.a().a());
+        this.interstitialAd = new InterstitialAd(this);
+        this.interstitialAd.setAdUnitId(getResources().getString(R.string.gintid));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         // Once the shown ad is closed, a new one is requested so the next threshold press has one
         // ready.
-        interstitialAd.a(new com.google.android.gms.ads.b_2() {
-            @Override // com.google.android.gms.ads.b_2
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+            @Override // com.google.android.gms.ads.AdListener
             public final void b() {
                 super.b();
-                interstitialAd.a(new d_2.a().a());
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
 
@@ -154,13 +154,13 @@ public class VirtualRemoteActivity extends AppCompatActivity {
 
 
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-        this.remoteManager = new com.d.a.a_2(getApplication(), new com.d.a.b.a("Remote") {
+        this.remoteManager = new com.d.a.a_2(getApplication(), new com.ixsavo.core.config.BlasterConfig("Remote") {
         });
         // The same IR type read from the manager is handed back to it and used to build the
         // transmitter, so both work with one type.
         com.d.a.d.c irType = this.remoteManager.a();
         this.remoteManager.a(irType);
-        new com.d.a.b.a("Remote") {
+        new com.ixsavo.core.config.BlasterConfig("Remote") {
         };
         this.irTransmitter = new com.d.a.c.a(irType);
         if (g().a() != null && g().a() != null) {
@@ -197,7 +197,7 @@ public class VirtualRemoteActivity extends AppCompatActivity {
             try {
                 // Paired with the call in onResume; failures are ignored so teardown never crashes
                 // the activity.
-                this.remoteManager.a.c();
+                this.remoteManager.a.onStop();
             } catch (Exception e) {
             }
         }
@@ -223,7 +223,7 @@ public class VirtualRemoteActivity extends AppCompatActivity {
         super.onResume();
         if (this.remoteManager != null) {
             try {
-                this.remoteManager.a.b();
+                this.remoteManager.a.onStart();
             } catch (Exception e) {
             }
         }
