@@ -116,7 +116,7 @@ public final class RemoteFileLoader {
 
     /**
      * Turns a Pronto hex string into "frequency,pattern...,". Word 1 is the frequency divisor:
-     * 0x006D = 109 gives 1000000 / (109 × 0.241246) ≈ 38027. Words 2 and 3 are skipped and every
+     * 0x006D = 109 gives 1000000 / (109 × 0.241246) ≈ 38028. Words 2 and 3 are skipped and every
      * word from index 4 on becomes a decimal value, so a trailing comma follows the last value.
      */
     public static String convertIrCode(String str) {
