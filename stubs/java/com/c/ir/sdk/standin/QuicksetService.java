@@ -33,21 +33,11 @@ public class QuicksetService extends Binder {
                     reply.writeNoException();
                     reply.writeLong(-1L);
                     return true;
-                case 22:
-                    // getLastResultCode
-                    reply.writeNoException();
-                    reply.writeInt(ERROR);
-                    return true;
                 case 24:
                     // validateSession
                     data.readLong();
                     reply.writeNoException();
                     reply.writeInt(ERROR);
-                    return true;
-                case 27:
-                    // unregisterSetupReadyCallback
-                    data.readStrongBinder();
-                    reply.writeNoException();
                     return true;
             }
         } else if (isFor(data, CONTROL)) {
@@ -62,12 +52,9 @@ public class QuicksetService extends Binder {
                     reply.writeNoException();
                     reply.writeInt(0);
                     return true;
-                case 1:
                 case 2:
-                case 13:
                 case 16:
-                case 18:
-                    // sendIrTiming, sendKey, getLastResultCode, sendir, sendCodes: not activated.
+                    // sendKey, sendir: not activated.
                     reply.writeNoException();
                     reply.writeInt(ERROR);
                     return true;
