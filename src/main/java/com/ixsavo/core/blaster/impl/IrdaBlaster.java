@@ -35,8 +35,7 @@ public final class IrdaBlaster extends IrBlaster {
         // Looked up by name because the service is not part of the public SDK.
         irdaService = context.getSystemService("irda");
         try {
-            // If the method is absent, writeMethod stays null and send will throw a
-            // NullPointerException, which the catch below does not cover.
+            // If the method is absent, writeMethod stays null and send discards every code.
             writeMethod = irdaService.getClass().getMethod("write_irsend", new Class[] {String.class});
         } catch (final NoSuchMethodException e) {
             // Do nothing
@@ -47,7 +46,9 @@ public final class IrdaBlaster extends IrBlaster {
     public void send(final IrRequest irRequest) {
         try {
             // Sends the string form of the code, not the frequency and pattern.
-            writeMethod.invoke(irdaService, irRequest.irCode);
+            if (writeMethod != null) {
+                writeMethod.invoke(irdaService, irRequest.irCode);
+            }
         } catch (final IllegalAccessException | InvocationTargetException e) {
             // Do nothing
         }

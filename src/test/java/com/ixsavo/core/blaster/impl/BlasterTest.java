@@ -64,6 +64,9 @@ public class BlasterTest {
         ((ShadowContextImpl) Shadow.extract(app.getBaseContext())).setSystemService("irda", irda);
         new IrdaBlaster(app, config).send(request);
         assertEquals("38000,342,171", irda.sent);
+        // a service without write_irsend: the code is discarded, not a crash
+        ((ShadowContextImpl) Shadow.extract(app.getBaseContext())).setSystemService("irda", new Object());
+        new IrdaBlaster(app, config).send(request);
     }
 
     @Test
