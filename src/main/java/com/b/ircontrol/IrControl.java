@@ -76,7 +76,7 @@ public final class IrControl {
 	 *
 	 * @param irData
 	 *            the command to transmit
-	 * @return the request id, or null if there is no context or the service is not bound
+	 * @return the request id, or null if there is no context, the service is not bound or the send failed
 	 */
 	public final UUID sendIrCommand(final IrData irData) {
 		// Returns before building a request, so no id is made for a command that cannot be sent.
@@ -103,8 +103,7 @@ public final class IrControl {
 			bundle.putBoolean("Drop", dropCommand);
 
 			// Transmit request
-			sendMessageToService(4, bundle);
-			return uuid;
+			return sendMessageToService(4, bundle) ? uuid : null;
 		}
 	}
 
@@ -119,7 +118,7 @@ public final class IrControl {
 	// The IPC Messenger
 	public Messenger serviceMessenger = null;
 
-	final void sendMessageToService(int messageType, Bundle params) {
+	final boolean sendMessageToService(int messageType, Bundle params) {
 		if (isBound) {
 			if (serviceMessenger != null) {
 				try {
@@ -131,6 +130,7 @@ public final class IrControl {
 
 					// Replies come back through replyMessenger, which is set as replyTo.
 					serviceMessenger.send(message);
+					return true;
 				} catch (RemoteException e1) {
 					e1.printStackTrace();
 				}
@@ -139,6 +139,7 @@ public final class IrControl {
 		} else {
 			Log.e(logTag, "sendMessageToService: mIsBound false");
 		}
+		return false;
 	}
 
 	private void sendMessageToUI(int what, Bundle data, int arg1, int arg2) {
