@@ -20,9 +20,9 @@ public final class IControlProxy {
         // throws.
         int result = 1;
 
-        final Parcel data = Parcel.obtain();
-        final Parcel reply = Parcel.obtain();
         if (this.binder != null) {
+            final Parcel data = Parcel.obtain();
+            final Parcel reply = Parcel.obtain();
             try {
                 data.writeInterfaceToken("com.uei.control.IControl");
                 // Transaction codes are positional indices in the remote interface; each must
@@ -44,9 +44,9 @@ public final class IControlProxy {
     public IrDevice[] getDevices() {
         IrDevice[] result = null;
 
-        final Parcel data = Parcel.obtain();
-        final Parcel reply = Parcel.obtain();
         if (this.binder != null) {
+            final Parcel data = Parcel.obtain();
+            final Parcel reply = Parcel.obtain();
             try {
                 data.writeInterfaceToken("com.uei.control.IControl");
                 binder.transact(8, data, reply, 0);
@@ -67,9 +67,9 @@ public final class IControlProxy {
     public int sendIrTiming(final IrTiming irTiming) {
         int result = 1;
 
-        final Parcel data = Parcel.obtain();
-        final Parcel reply = Parcel.obtain();
         if (this.binder != null) {
+            final Parcel data = Parcel.obtain();
+            final Parcel reply = Parcel.obtain();
             try {
                 data.writeInterfaceToken("com.uei.control.IControl");
                 // 1 marks a non-null parcelable following, as AIDL expects before the object's
@@ -93,9 +93,9 @@ public final class IControlProxy {
     public int sendir(final int frequency, final int[] frame) {
         int result = 1;
 
-        final Parcel data = Parcel.obtain();
-        final Parcel reply = Parcel.obtain();
         if (this.binder != null) {
+            final Parcel data = Parcel.obtain();
+            final Parcel reply = Parcel.obtain();
             try {
                 data.writeInterfaceToken("com.uei.control.IControl");
                 data.writeInt(frequency);
@@ -118,9 +118,9 @@ public final class IControlProxy {
     public int sendKey(final int[] codes, final int keyCode) {
         int result = 1;
 
-        final Parcel data = Parcel.obtain();
-        final Parcel reply = Parcel.obtain();
         if (this.binder != null) {
+            final Parcel data = Parcel.obtain();
+            final Parcel reply = Parcel.obtain();
             try {
                 data.writeInterfaceToken("com.uei.control.IControl");
                 data.writeIntArray(codes);
@@ -142,9 +142,9 @@ public final class IControlProxy {
     public int stopIr() {
         int result = 1;
 
-        final Parcel data = Parcel.obtain();
-        final Parcel reply = Parcel.obtain();
         if (this.binder != null) {
+            final Parcel data = Parcel.obtain();
+            final Parcel reply = Parcel.obtain();
             try {
                 data.writeInterfaceToken("com.uei.control.IControl");
                 this.binder.transact(4, data, reply, 0);

@@ -18,9 +18,9 @@ public final class SetupProxy {
     public boolean activateQuicksetService(final String paramString) {
         // Any nonzero reply int counts as activated; false also means no binder or a failed call.
         boolean result = false;
-        final Parcel data = Parcel.obtain();
-        final Parcel reply = Parcel.obtain();
         if (this.binder != null) {
+            final Parcel data = Parcel.obtain();
+            final Parcel reply = Parcel.obtain();
             try {
                 data.writeInterfaceToken("com.uei.control.ISetup");
                 data.writeString(paramString);
@@ -44,9 +44,9 @@ public final class SetupProxy {
         // -1 means no session was obtained.
         long result = -1L;
 
-        final Parcel data = Parcel.obtain();
-        final Parcel reply = Parcel.obtain();
         if (this.binder != null) {
+            final Parcel data = Parcel.obtain();
+            final Parcel reply = Parcel.obtain();
             try {
                 data.writeInterfaceToken("com.uei.control.ISetup");
                 binder.transact(4, data, reply, 0);
@@ -66,9 +66,9 @@ public final class SetupProxy {
     public int getLastResultCode() {
         int result = 1;
 
-        final Parcel data = Parcel.obtain();
-        final Parcel reply = Parcel.obtain();
         if (this.binder != null) {
+            final Parcel data = Parcel.obtain();
+            final Parcel reply = Parcel.obtain();
             try {
                 data.writeInterfaceToken("com.uei.control.ISetup");
                 binder.transact(22, data, reply, 0);
@@ -86,9 +86,9 @@ public final class SetupProxy {
     }
 
     public void unregisterSetupReadyCallback(final SetupReadyCallback callback) {
-        final Parcel data = Parcel.obtain();
-        final Parcel reply = Parcel.obtain();
         if (this.binder != null) {
+            final Parcel data = Parcel.obtain();
+            final Parcel reply = Parcel.obtain();
             try {
                 data.writeInterfaceToken("com.uei.control.ISetup");
                 // A null callback is written as a null binder so the parcel layout stays fixed.
@@ -114,9 +114,9 @@ public final class SetupProxy {
         // Returns 1 on no binder or failure, which callers cannot tell apart from a remote result
         // of 1.
         int result = 1;
-        final Parcel data = Parcel.obtain();
-        final Parcel reply = Parcel.obtain();
         if (this.binder != null) {
+            final Parcel data = Parcel.obtain();
+            final Parcel reply = Parcel.obtain();
             try {
                 data.writeInterfaceToken("com.uei.control.ISetup");
                 data.writeLong(session);

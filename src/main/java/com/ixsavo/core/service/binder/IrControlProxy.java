@@ -18,9 +18,9 @@ public final class IrControlProxy {
 		// 1 is returned whenever the binder is null or the call fails.
 		int result = 1;
 
-		final Parcel data = Parcel.obtain();
-		final Parcel reply = Parcel.obtain();
 		if (binder != null) {
+			final Parcel data = Parcel.obtain();
+			final Parcel reply = Parcel.obtain();
 			try {
 				// The token must match the remote interface name or the call is rejected.
 				data.writeInterfaceToken("com.uei.control.IControl");
