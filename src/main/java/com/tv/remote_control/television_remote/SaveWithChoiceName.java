@@ -34,6 +34,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import org.json.JSONObject;
 
@@ -51,7 +52,7 @@ public class SaveWithChoiceName extends AppCompatActivity {
 
     /**
      * Creates directory file when missing, replaces file2 with the AES-encrypted UTF-8 bytes of
-     * str. IOException is swallowed with no log, so callers cannot tell that a write failed.
+     * str. A failed write is thrown on as an unchecked exception.
      */
     public static void writeEncryptedFile(String str, File file, File file2) {
         if (!file.exists()) {
@@ -62,13 +63,15 @@ public class SaveWithChoiceName extends AppCompatActivity {
                 file2.delete();
             }
             file2.createNewFile();
-            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file2));
-            bufferedOutputStream.write(AesUtil.encrypt(str.getBytes("UTF-8")));
-            bufferedOutputStream.flush();
-            bufferedOutputStream.close();
+            try (BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file2))) {
+                bufferedOutputStream.write(AesUtil.encrypt(str.getBytes("UTF-8")));
+                bufferedOutputStream.flush();
+            }
         } catch (IOException e) {
+            throw new UncheckedIOException(e);
         } catch (Exception e2) {
             e2.printStackTrace();
+            throw new RuntimeException(e2);
         }
     }
 
@@ -180,6 +183,7 @@ public class SaveWithChoiceName extends AppCompatActivity {
 
     public void onDestroy() {
         super.onDestroy();
+        instance = null;
         AdView adView = this.adView;
         if (adView != null) {
             adView.c();
@@ -313,9 +317,7 @@ public class SaveWithChoiceName extends AppCompatActivity {
 
                 final File outputFile = new File(dir, outputName);
                 fileName = outputFile.getName();
-                // A null remoteJson throws a NullPointerException here, which is caught below.
-                // IOExceptions inside writeEncryptedFile never get here, so failed stays false for
-                // them.
+                // A null remoteJson or a failed write throws here, which is caught below.
                 SaveWithChoiceName.writeEncryptedFile((remoteJson.toString()), dir, outputFile);
                 failed = false;
 
@@ -323,7 +325,7 @@ public class SaveWithChoiceName extends AppCompatActivity {
                 e.printStackTrace();
                 failed = true;
                 // finish() is called from the background thread; onPostExecute still runs
-                // afterwards and still starts the next activity.
+                // afterwards and only shows the error.
                 finish();
             }
 
@@ -349,12 +351,10 @@ public class SaveWithChoiceName extends AppCompatActivity {
             }
             if (failed) {
                 Toast.makeText(SaveWithChoiceName.this, "Sorry ! Your remote not save check device storage", Toast.LENGTH_SHORT).show();
-
+                return;
             }
 
 
-            // Navigation continues even when failed is true, so "file" may name a file that was
-            // never written.
             if (getIntent() != null) {
                 Intent intent = new Intent(SaveWithChoiceName.this, VirtualRemoteActivity.class);
                 intent.putExtra("test_number", getIntent().getIntExtra("test_number", 0));

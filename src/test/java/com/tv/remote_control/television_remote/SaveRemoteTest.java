@@ -82,6 +82,13 @@ public class SaveRemoteTest {
         activity = open("missing.txt");
         save(activity);
         assertEquals("Sorry ! Your remote not save check device storage", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(new File(app.getFilesDir(), "Favourites/NewRemote/Sony@Sony TV@missing_1.txt").exists());
+        // a name the file system cannot take makes the write itself fail
+        activity = open("tvno1.txt");
+        ((EditText) activity.findViewById(R.id.ed_device_name)).setText("Den/TV");
+        save(activity);
+        assertEquals(3, ShadowToast.shownToastCount());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
