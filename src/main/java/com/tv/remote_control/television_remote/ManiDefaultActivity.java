@@ -133,6 +133,12 @@ public class ManiDefaultActivity extends androidx.appcompat.app.AppCompatActivit
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(navigateTask);
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
 

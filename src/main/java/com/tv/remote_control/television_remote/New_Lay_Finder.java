@@ -39,7 +39,7 @@ public class New_Lay_Finder extends AppCompatActivity {
     int remoteCount;
     Vibrator vibrator;
     /**
-     * Set to the newest instance in onCreate and never cleared in this class.
+     * Set to the newest instance in onCreate and cleared in onDestroy.
      */
     public static New_Lay_Finder current;
 
@@ -226,6 +226,7 @@ public class New_Lay_Finder extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        current = null;
     }
 
 

@@ -183,10 +183,11 @@ public class VirtualRemoteActivity extends AppCompatActivity {
         String stringExtra = getIntent().getStringExtra("file");
         try {
             // If loading fails remoteJson stays null; onClick then throws on the first press, and
-            // the outer catch swallows it, so buttons do nothing.
+            // the outer catch swallows it, so buttons do nothing after the toast below.
             this.remoteJson = RemoteFileLoader.loadFavourite(this, stringExtra);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Sorry ! This remote could not be loaded", 0).show();
         }
     }
 
