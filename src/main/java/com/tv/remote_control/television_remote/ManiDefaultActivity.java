@@ -9,10 +9,10 @@ import android.util.Log;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.a.a.a.k;
-import com.a.a.a.n;
-import com.a.a.p;
-import com.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
@@ -88,9 +88,9 @@ public class ManiDefaultActivity extends androidx.appcompat.app.AppCompatActivit
         } catch (Exception e) {
             e.printStackTrace();
         }
-        n.a(ManiDefaultActivity.this).a(new k(configUrl, new p.b() {
+        Volley.newRequestQueue(ManiDefaultActivity.this).add(new JsonArrayRequest(configUrl, new Response.Listener() {
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
 
                 try {
                     JSONArray jsonArray = (JSONArray) response;
@@ -98,7 +98,7 @@ public class ManiDefaultActivity extends androidx.appcompat.app.AppCompatActivit
                     // Every entry overwrites the completed flag, so only the last element of the
                     // array decides its value; an empty array leaves it unchanged.
                     for(int i=0;i<jsonArray.length();i++) {
-                        jsonObject= (JSONObject) jsonArray.getJSONObject(i);
+                        jsonObject= jsonArray.getJSONObject(i);
                         if(jsonObject.getString("value").equals("1")){
                             PreferenceStore.getInstance(ManiDefaultActivity.this).setCompleted(true);
                         } else {
@@ -111,16 +111,16 @@ public class ManiDefaultActivity extends androidx.appcompat.app.AppCompatActivit
                 }
 
             }
-        }, new p.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 Log.e("HttpClient", "error: " + error.toString());
             }
         }) {
 
 
             @Override
-            public Map<String, String> c() {
+            public Map<String, String> getHeaders() {
 
                 Map<String, String> headers = new HashMap<String, String>();
                 // The package name is sent in the "key" header of the request.
