@@ -1,4 +1,4 @@
-package com.google.android.material.theme.a;
+package com.google.android.material.theme.overlay;
 
 import static org.junit.Assert.*;
 
@@ -9,8 +9,9 @@ import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.AbsSavedState;
 
-import androidx.appcompat.view.d;
+import androidx.appcompat.view.ContextThemeWrapper;
 
+import com.google.android.material.stateful.ExtendableSavedState;
 import com.tv.remote_control.television_remote.R;
 
 import org.junit.Test;
@@ -31,32 +32,32 @@ public class MaterialTest {
     public void wrapsContextWithTheOverlayTheme() {
         AttributeSet overlay = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.materialThemeOverlay, "@android:style/Theme.Material").build();
-        Context wrapped = a.a(base, overlay, 0, 0);
-        assertEquals(android.R.style.Theme_Material, ((d) wrapped).a);
+        Context wrapped = MaterialThemeOverlay.wrap(base, overlay, 0, 0);
+        assertEquals(android.R.style.Theme_Material, ((ContextThemeWrapper) wrapped).getThemeResId());
         assertFalse(isLight(wrapped));
-        assertSame(wrapped, a.a(wrapped, overlay, 0, 0));
-        assertSame(base, a.a(base, Robolectric.buildAttributeSet().build(), 0, 0));
+        assertSame(wrapped, MaterialThemeOverlay.wrap(wrapped, overlay, 0, 0));
+        assertSame(base, MaterialThemeOverlay.wrap(base, Robolectric.buildAttributeSet().build(), 0, 0));
         AttributeSet withViewTheme = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.materialThemeOverlay, "@android:style/Theme.Material")
                 .addAttribute(android.R.attr.theme, "@android:style/Theme.Material.Light").build();
-        assertTrue(isLight(a.a(base, withViewTheme, 0, 0)));
+        assertTrue(isLight(MaterialThemeOverlay.wrap(base, withViewTheme, 0, 0)));
     }
 
     @Test
     public void extendableSavedStateSurvivesTheParcel() {
-        var state = new com.google.android.material.p.a(AbsSavedState.EMPTY_STATE);
+        var state = new ExtendableSavedState(AbsSavedState.EMPTY_STATE);
         Bundle sheet = new Bundle();
         sheet.putInt("height", 300);
-        state.a.put("sheet", sheet);
-        state.a.put("fab", new Bundle());
+        state.extendableStates.put("sheet", sheet);
+        state.extendableStates.put("fab", new Bundle());
         Parcel parcel = Parcel.obtain();
         state.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        var read = (com.google.android.material.p.a) ((Parcelable.ClassLoaderCreator<?>) com.google.android.material.p.a.CREATOR)
+        var read = (ExtendableSavedState) ((Parcelable.ClassLoaderCreator<?>) ExtendableSavedState.CREATOR)
                 .createFromParcel(parcel, getClass().getClassLoader());
-        assertEquals(2, read.a.size());
+        assertEquals(2, read.extendableStates.size());
         for (int i = 0; i < 2; i++) {
-            assertEquals(read.a.b(i).equals("sheet") ? 300 : 0, read.a.c(i).getInt("height"));
+            assertEquals(read.extendableStates.keyAt(i).equals("sheet") ? 300 : 0, read.extendableStates.valueAt(i).getInt("height"));
         }
     }
 }
