@@ -31,8 +31,7 @@ public class LottieAnimationView extends ImageView {
         setRotation(progress * 360f);
     }
 
-    /** Plays. */
-    public void a() {
+    public void playAnimation() {
         RotateAnimation turn = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         turn.setDuration((long) (1000 / speed));
         turn.setRepeatCount(Animation.INFINITE);
@@ -40,8 +39,7 @@ public class LottieAnimationView extends ImageView {
         startAnimation(turn);
     }
 
-    /** Stops. */
-    public void b() {
+    public void cancelAnimation() {
         clearAnimation();
     }
 }

@@ -1,20 +1,23 @@
-// Stand-in for Lottie's composition: only its frame span, as the keyframes (com.airbnb.lottie.f.a)
+// Stand-in for Lottie's composition: only its frame span, as the keyframes (com.airbnb.lottie.value.Keyframe)
 // read it.
 package com.airbnb.lottie;
 
 public class LottieComposition {
 
-    /** Start frame. */
-    public float i;
-    public float endFrame;
+    private final float startFrame;
+    private final float endFrame;
 
     public LottieComposition(float startFrame, float endFrame) {
-        this.i = startFrame;
+        this.startFrame = startFrame;
         this.endFrame = endFrame;
     }
 
+    public float getStartFrame() {
+        return startFrame;
+    }
+
     /** Length in frames. */
-    public float b() {
-        return endFrame - i;
+    public float getDurationFrames() {
+        return endFrame - startFrame;
     }
 }

@@ -102,7 +102,7 @@ public class InstantConnectingActivity extends androidx.appcompat.app.AppCompatA
     }
     public void startConnecting(){
         loadingView.setProgress(0);
-        loadingView.a();
+        loadingView.playAnimation();
         okButton.setVisibility(View.INVISIBLE);
          // Runs for 4 seconds and ticks every second, so the status text is set about four times
          // before onFinish.
@@ -120,7 +120,7 @@ public class InstantConnectingActivity extends androidx.appcompat.app.AppCompatA
                         okButton.setVisibility(View.VISIBLE);
 
                         if(attempt==targetAttempt){
-                            loadingView.b();
+                            loadingView.cancelAnimation();
                             loadingView.setProgress(1);
                             okButton.setText("Okay");
                             statusText.setText(getResources().getString(R.string.connecting3));
@@ -128,7 +128,7 @@ public class InstantConnectingActivity extends androidx.appcompat.app.AppCompatA
                             // targetAttempt again only after one more Retry than before.
                             attempt=0;
                         }else{
-                            loadingView.b();
+                            loadingView.cancelAnimation();
                             loadingView.setProgress(1);
                             okButton.setText("Retry");
                             attempt=attempt+1;

@@ -1,8 +1,8 @@
-// Stand-in for Lottie's frame info: the frame values a value callback (com.airbnb.lottie.f.c) is
+// Stand-in for Lottie's frame info: the frame values a value callback (LottieValueCallback) is
 // handed before its value is read.
-package com.airbnb.lottie.f;
+package com.airbnb.lottie.value;
 
-public final class b<T> {
+public final class LottieFrameInfo<T> {
     public float startFrame;
     public float endFrame;
     public T startValue;
@@ -11,7 +11,7 @@ public final class b<T> {
     public float interpolatedKeyframeProgress;
     public float overallProgress;
 
-    public b<T> a(float startFrame, float endFrame, T startValue, T endValue, float linearKeyframeProgress, float interpolatedKeyframeProgress, float overallProgress) {
+    public LottieFrameInfo<T> set(float startFrame, float endFrame, T startValue, T endValue, float linearKeyframeProgress, float interpolatedKeyframeProgress, float overallProgress) {
         this.startFrame = startFrame;
         this.endFrame = endFrame;
         this.startValue = startValue;
