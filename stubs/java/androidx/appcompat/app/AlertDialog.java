@@ -1,5 +1,5 @@
 // Stand-in for AndroidX AppCompat's AlertDialog builder: the title, message and two buttons are
-// gathered in its field a and shown through the platform AlertDialog.
+// shown through the platform AlertDialog.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -9,46 +9,35 @@ public class AlertDialog {
 
     public static class Builder {
 
-        public final AlertParams a;
+        private final android.app.AlertDialog.Builder builder;
 
         public Builder(Context context) {
-            a = new AlertParams(context);
+            builder = new android.app.AlertDialog.Builder(context);
         }
 
-        /** Sets the title. */
-        public Builder a(CharSequence title) {
-            a.title = title;
+        public Builder setTitle(CharSequence title) {
+            builder.setTitle(title);
+            return this;
+        }
+
+        public Builder setMessage(CharSequence message) {
+            builder.setMessage(message);
+            return this;
+        }
+
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            builder.setPositiveButton(text, listener);
+            return this;
+        }
+
+        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            builder.setNegativeButton(text, listener);
             return this;
         }
 
         /** Builds the dialog and shows it. */
-        public android.app.AlertDialog b() {
-            android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(a.context)
-                    .setTitle(a.title)
-                    .setMessage(a.h)
-                    .setPositiveButton(a.i, a.k)
-                    .setNegativeButton(a.l, a.n)
-                    .create();
-            dialog.show();
-            return dialog;
-        }
-    }
-
-    public static class AlertParams {
-
-        final Context context;
-        CharSequence title;
-        /** The message. */
-        public CharSequence h;
-        /** The positive button's text and listener. */
-        public CharSequence i;
-        public DialogInterface.OnClickListener k;
-        /** The negative button's text and listener. */
-        public CharSequence l;
-        public DialogInterface.OnClickListener n;
-
-        AlertParams(Context context) {
-            this.context = context;
+        public android.app.AlertDialog show() {
+            return builder.show();
         }
     }
 }

@@ -1,13 +1,14 @@
-// Stand-in for AndroidX AppCompat's AppCompatActivity: a platform Activity; the window's own
-// action bar (from the platform theme) is reached through g().a().
+// Stand-in for AndroidX AppCompat's AppCompatActivity: a platform Activity whose support action bar
+// is the window's own action bar (from the platform theme).
 package androidx.appcompat.app;
 
 import android.app.Activity;
 
 public class AppCompatActivity extends Activity {
 
-    /** The delegate that gives this screen's action bar. */
-    public AppCompatDelegate g() {
-        return new AppCompatDelegate(this);
+    /** The screen's action bar, or null when its window has none (e.g. no title). */
+    public ActionBar getSupportActionBar() {
+        android.app.ActionBar actionBar = getActionBar();
+        return actionBar == null ? null : new ActionBar(actionBar);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX AppCompat's SearchView: the platform SearchView, telling its listener's
-// a(String) each change of the query.
+// onQueryTextChange(String) each change of the query.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -24,7 +24,7 @@ public class SearchView extends android.widget.SearchView {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                return listener.a(newText);
+                return listener.onQueryTextChange(newText);
             }
         });
     }
@@ -32,6 +32,6 @@ public class SearchView extends android.widget.SearchView {
     public interface OnQueryTextListener {
 
         /** Told each change of the query text. */
-        boolean a(String newText);
+        boolean onQueryTextChange(String newText);
     }
 }

@@ -13,7 +13,7 @@ public class ActivityCompat extends ContextCompat {
     }
 
     /** Whether to show the rationale for the permission. */
-    public static boolean a(Activity activity, String permission) {
+    public static boolean shouldShowRequestPermissionRationale(Activity activity, String permission) {
         return activity.shouldShowRequestPermissionRationale(permission);
     }
 }

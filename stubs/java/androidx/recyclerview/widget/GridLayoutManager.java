@@ -6,7 +6,7 @@ public class GridLayoutManager extends LinearLayoutManager {
     int spanCount = 1;
 
     /** Sets the number of columns. */
-    public void a(int spanCount) {
+    public void setSpanCount(int spanCount) {
         this.spanCount = spanCount;
     }
 }

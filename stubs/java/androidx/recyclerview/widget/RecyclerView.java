@@ -1,6 +1,6 @@
 // Stand-in for AndroidX RecyclerView: a vertical scroll view holding one row per adapter item.
 // The rows are the holders' views, made and bound anew when the adapter is set (once the list is
-// on screen) and each time the adapter's observer a_4 is told b(); each row is spaced by the
+// on screen) and each time the adapter tells notifyDataSetChanged(); each row is spaced by the
 // offsets of the item decorations.
 package androidx.recyclerview.widget;
 
@@ -76,10 +76,10 @@ public class RecyclerView extends ScrollView {
      */
     public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
-            this.adapter.a_4.unregisterObserver(adapterObserver);
+            this.adapter.observable.unregisterObserver(adapterObserver);
         }
         this.adapter = adapter;
-        adapter.a_4.registerObserver(adapterObserver);
+        adapter.observable.registerObserver(adapterObserver);
         scheduleRebuild();
     }
 
@@ -118,21 +118,17 @@ public class RecyclerView extends ScrollView {
 
     public abstract static class Adapter<VH extends ViewHolder> {
 
-        /** Told b() when the items have changed. */
-        public final AdapterDataObservable a_4 = new AdapterDataObservable();
+        private final DataSetObservable observable = new DataSetObservable();
 
         public abstract int getItemCount();
 
         public abstract VH onCreateViewHolder(ViewGroup parent);
 
         public abstract void onBindViewHolder(VH holder, int position);
-    }
-
-    public static class AdapterDataObservable extends DataSetObservable {
 
         /** The items have changed: the lists showing them redraw. */
-        public void b() {
-            notifyChanged();
+        public final void notifyDataSetChanged() {
+            observable.notifyChanged();
         }
     }
 
@@ -146,7 +142,7 @@ public class RecyclerView extends ScrollView {
         }
 
         /** The adapter position of this holder's row, or NO_POSITION when it is no longer shown. */
-        public final int d() {
+        public final int getAdapterPosition() {
             return position;
         }
     }

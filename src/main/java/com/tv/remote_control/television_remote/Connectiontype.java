@@ -47,10 +47,10 @@ public class Connectiontype extends androidx.appcompat.app.AppCompatActivity imp
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_connectiontype);
-        if (g().a() != null) {
-            g().a().a(true);
-            g().a().b(true);
-            g().a().a("Connection Mode");
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle("Connection Mode");
         }
         prefs = getSharedPreferences(
                 getPackageName(), Context.MODE_PRIVATE);
@@ -63,12 +63,12 @@ public class Connectiontype extends androidx.appcompat.app.AppCompatActivity imp
         nextButton.setOnClickListener(this);
         adView = findViewById(R.id.adviewselectmode);
         final AdRequest adRequest = new AdRequest.Builder().build();
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         // The ad view is made visible only after the ad loads.
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adView.setVisibility(View.VISIBLE);
             }
         });
@@ -90,7 +90,7 @@ public class Connectiontype extends androidx.appcompat.app.AppCompatActivity imp
             // The chosen mode is stored in a static field that the adapter reads while binding, so
             // every row is redrawn to move the check mark.
             selectedMode=position;
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         });
 
     }
@@ -150,7 +150,7 @@ public class Connectiontype extends androidx.appcompat.app.AppCompatActivity imp
         super.onDestroy();
         // adView can be null only if onCreate did not reach the point where it is assigned.
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
     }
 
@@ -299,7 +299,7 @@ public class Connectiontype extends androidx.appcompat.app.AppCompatActivity imp
                     @Override
                     public void onClick(View v) {
                         if (listener != null) {
-                            int position = d();
+                            int position = getAdapterPosition();
                             // A position of -1 means the holder is no longer bound to an adapter
                             // position, so the click is ignored.
                             if (position != -1) {

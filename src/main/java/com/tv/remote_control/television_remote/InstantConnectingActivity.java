@@ -31,10 +31,10 @@ public class InstantConnectingActivity extends androidx.appcompat.app.AppCompatA
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.instant_connection);
-        if (g().a() != null) {
-            g().a().a(true);
-            g().a().b(true);
-            g().a().a("Connecting to TV");
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle("Connecting to TV");
         }
         loadingView = (LottieAnimationView)findViewById(R.id.lottieview);
         loadingView.setSpeed(1);
@@ -62,8 +62,8 @@ public class InstantConnectingActivity extends androidx.appcompat.app.AppCompatA
                     // The interstitial is shown only if it has already loaded; otherwise
                     // navigation goes ahead without it.
                     if (interstitialAd != null) {
-                        if (interstitialAd.a.a()) {
-                            interstitialAd.a.c();
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         }
                     }
                 }
@@ -79,16 +79,16 @@ public class InstantConnectingActivity extends androidx.appcompat.app.AppCompatA
 
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
 
             }
 
             @Override
-            public void b() {
+            public void onAdClosed() {
 
 
                 // After an ad closes, a new request is made so a loaded ad is ready for the next

@@ -58,8 +58,8 @@ public class ManiDefaultActivity extends androidx.appcompat.app.AppCompatActivit
                 startActivity(intent);
                 if(interstitialAd!=null) {
 
-                    if (interstitialAd.a.a()) {
-                        interstitialAd.a.c();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
 
                     }
 

@@ -89,12 +89,12 @@ public class New_Lay_Finder extends AppCompatActivity {
         setRequestedOrientation( ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.new_lay_finder);
 
-        if (g().a() != null) {
+        if (getSupportActionBar() != null) {
 
-            g().a().b(true);
-            g().a().a(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             // If the "rmt_brand_name" extra is absent, string concatenation yields "null Remote".
-            g().a().a(getIntent().getStringExtra("rmt_brand_name") + " Remote"  );
+            getSupportActionBar().setTitle(getIntent().getStringExtra("rmt_brand_name") + " Remote"  );
         }
 
         MobileAds.initialize( New_Lay_Finder.this,getResources().getString(R.string.gappid));
@@ -105,8 +105,8 @@ public class New_Lay_Finder extends AppCompatActivity {
         );
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void b() {
-                super.b();
+            public void onAdClosed() {
+                super.onAdClosed();
                 interstitialAd.loadAd( new AdRequest.Builder().build());
             }
         });
@@ -114,7 +114,7 @@ public class New_Lay_Finder extends AppCompatActivity {
         recyclerView =  findViewById(R.id.recycler_testapp);
         GridLayoutManager gLayoutManager = new GridLayoutManager();
         // A span count of 1 gives a single column of rows.
-        gLayoutManager.a(spanCount);
+        gLayoutManager.setSpanCount(spanCount);
         recyclerView.setLayoutManager(gLayoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -210,8 +210,8 @@ public class New_Lay_Finder extends AppCompatActivity {
                         startActivity(intent);
                         if( interstitialAd !=null)
                         {
-                            if( interstitialAd.a.a())
-                                interstitialAd.a.c();
+                            if( interstitialAd.isLoaded())
+                                interstitialAd.show();
                         }
                     }
                 });
@@ -276,7 +276,7 @@ public class New_Lay_Finder extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         if (listener != null) {
-                            int position = d();
+                            int position = getAdapterPosition();
                             if (position != RecyclerView.NO_POSITION) {
                                 listener.onItemClick(position);
                             }

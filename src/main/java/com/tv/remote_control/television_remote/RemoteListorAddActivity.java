@@ -147,8 +147,8 @@ public class RemoteListorAddActivity extends AppCompatActivity {
                 intent.putExtra("file", selectedRemote.fileName );
                 startActivity(intent);
                 if (interstitialAd != null) {
-                    if (interstitialAd.a.a()) {
-                        interstitialAd.a.c();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }
                 }
             }
@@ -173,8 +173,8 @@ public class RemoteListorAddActivity extends AppCompatActivity {
         setRequestedOrientation( ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.remoteslist_addremote);
 
-        if (g().a() != null) {
-            g().a().a(getResources().getString(R.string.actiontitle));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(getResources().getString(R.string.actiontitle));
         }
         // Called only for its side effect of asking for the permission on first start. The result
         // is ignored.
@@ -216,8 +216,8 @@ public class RemoteListorAddActivity extends AppCompatActivity {
         );
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void b() {
-                super.b();
+            public void onAdClosed() {
+                super.onAdClosed();
                 interstitialAd.loadAd( new AdRequest.Builder().build());
             }
         });
@@ -268,7 +268,7 @@ public class RemoteListorAddActivity extends AppCompatActivity {
                  @Override
                  public void onClick(View v) {
                      if (listener != null) {
-                         int position = d();
+                         int position = getAdapterPosition();
                          if (position != RecyclerView.NO_POSITION) {
                              listener.onItemClick(position);
                          }
@@ -356,9 +356,9 @@ public class RemoteListorAddActivity extends AppCompatActivity {
                 // On denial a dialog offers the settings screen, and no remotes are loaded.
                 if (strgPermission == -1) {
                     AlertDialog.Builder alert = new AlertDialog.Builder(RemoteListorAddActivity.this);
-                    alert.a("Allow Storage Permission");
+                    alert.setTitle("Allow Storage Permission");
                     // message, then the texts and listeners of the two buttons
-                    alert.a.h =    "This app needs storage permission for storing your remote in your storage.";
+                    alert.setMessage("This app needs storage permission for storing your remote in your storage.");
                     android.content.DialogInterface.OnClickListener grantListener = new android.content.DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
 
@@ -373,16 +373,14 @@ public class RemoteListorAddActivity extends AppCompatActivity {
                             Toast.makeText(RemoteListorAddActivity.this, "Go to Permissions to Grant Storage", Toast.LENGTH_SHORT).show();
                         }
                     };
-                    alert.a.i = "Grant";
-                    alert.a.k = grantListener;
+                    alert.setPositiveButton("Grant", grantListener);
                     android.content.DialogInterface.OnClickListener cancelListener = new android.content.DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.cancel();
                         }
                     };
-                    alert.a.l = "Cancel";
-                    alert.a.n = cancelListener;
-                    alert.b();
+                    alert.setNegativeButton("Cancel", cancelListener);
+                    alert.show();
                     return;
                 } else if (strgPermission == PackageManager.PERMISSION_GRANTED) {
 

@@ -85,10 +85,10 @@ public class Remotes_Brands_ListActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.brands_listactivity);
-        if (g().a() != null) {
-            g().a().a(true);
-            g().a().b(true);
-            g().a().a(getResources().getString(R.string.selecttv));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle(getResources().getString(R.string.selecttv));
         }
 
         MobileAds.initialize(this, getResources().getString(R.string.gappid));
@@ -97,19 +97,19 @@ public class Remotes_Brands_ListActivity extends AppCompatActivity {
         interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void b() {
-                super.b();
+            public void onAdClosed() {
+                super.onAdClosed();
                 interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
 
         adView = findViewById(R.id.adviewselecttv);
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adView.setVisibility(View.VISIBLE);
             }
         });
@@ -172,8 +172,8 @@ public class Remotes_Brands_ListActivity extends AppCompatActivity {
                 // The next activity starts before the interstitial is shown, so the ad appears
                 // over it and closing the ad reveals the chosen brand's screen.
                 if (interstitialAd != null) {
-                    if (interstitialAd.a.a()) {
-                        interstitialAd.a.c();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }
                 }
             }
@@ -190,7 +190,7 @@ public class Remotes_Brands_ListActivity extends AppCompatActivity {
         searchView.setQueryHint("Search");
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextChange(String s) {
                 // Both the query and each brand are lowercased with the same default locale, which
                 // makes "sam" match "Samsung" and "Samsung Smart".
                 String text = s.toLowerCase(Locale.getDefault());
@@ -208,7 +208,7 @@ public class Remotes_Brands_ListActivity extends AppCompatActivity {
                 }
                 // After the list is rebuilt, the whole data set is signalled as changed; no
                 // per-item change notices are sent.
-                adapter.a_4.b();
+                adapter.notifyDataSetChanged();
                 // When nothing matches, the list is hidden and the no-results text is shown, so an
                 // empty screen is never left without an explanation.
                 if (Remotes_Brands_ListActivity.filteredBrands.size() == 0) {
@@ -229,7 +229,7 @@ public class Remotes_Brands_ListActivity extends AppCompatActivity {
         super.onDestroy();
         AdView adView = this.adView;
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
     }
 
@@ -300,7 +300,7 @@ public class Remotes_Brands_ListActivity extends AppCompatActivity {
                             // The holder can report NO_POSITION while an item is being removed or
                             // rebound; such taps are dropped so filteredBrands.get is never called
                             // with an invalid index.
-                            int position = d();
+                            int position = getAdapterPosition();
                             if (position != RecyclerView.NO_POSITION) {
                                 listener.onItemClick(position);
                             }

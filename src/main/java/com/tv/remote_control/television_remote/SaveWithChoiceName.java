@@ -91,11 +91,11 @@ public class SaveWithChoiceName extends AppCompatActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.save_choicename);
-        if (g().a() != null) {
+        if (getSupportActionBar() != null) {
 
-            g().a().a(true);
-            g().a().b(true);
-            g().a().a("Edit Remote");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle("Edit Remote");
 
         }
 
@@ -108,19 +108,19 @@ public class SaveWithChoiceName extends AppCompatActivity {
         interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void b() {
-                super.b();
+            public void onAdClosed() {
+                super.onAdClosed();
                 interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
 
         adView = findViewById(R.id.adViewpaired);
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adView.setVisibility(View.VISIBLE);
             }
         });
@@ -186,7 +186,7 @@ public class SaveWithChoiceName extends AppCompatActivity {
         instance = null;
         AdView adView = this.adView;
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
     }
 
@@ -222,7 +222,7 @@ public class SaveWithChoiceName extends AppCompatActivity {
             Integer permissionCheck = null;
 
             for (String permission : permissions) {
-                if (ActivityCompat.a(SaveWithChoiceName.this, permission)) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(SaveWithChoiceName.this, permission)) {
                     // User deny without "never ask again"
                     Log.e("denied", permission);
                     ActivityCompat.requestPermissions(
@@ -366,8 +366,8 @@ public class SaveWithChoiceName extends AppCompatActivity {
                 intent.putExtra("file", fileName);
                 startActivity(intent);
                 if (interstitialAd != null) {
-                    if (interstitialAd.a.a()) {
-                        interstitialAd.a.c();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }
                 }
             }

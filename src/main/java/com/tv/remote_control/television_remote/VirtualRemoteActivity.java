@@ -100,9 +100,9 @@ public class VirtualRemoteActivity extends AppCompatActivity {
             // again.
             if (pressCount == 5)
             {
-                if (interstitialAd!=null && interstitialAd.a.a())
+                if (interstitialAd!=null && interstitialAd.isLoaded())
                 {
-                    interstitialAd.a.c();
+                    interstitialAd.show();
                     pressCount=0;
                 }
             }
@@ -132,8 +132,8 @@ public class VirtualRemoteActivity extends AppCompatActivity {
         // ready.
         interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override // com.google.android.gms.ads.AdListener
-            public final void b() {
-                super.b();
+            public final void onAdClosed() {
+                super.onAdClosed();
                 interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
@@ -163,10 +163,10 @@ public class VirtualRemoteActivity extends AppCompatActivity {
         new com.ixsavo.core.config.BlasterConfig("Remote") {
         };
         this.irTransmitter = new com.d.a.c.a(irType);
-        if (g().a() != null && g().a() != null) {
-            g().a().a(true);
-            g().a().b(true);
-            g().a().a(getIntent().getStringExtra("rmt_brand_name"));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle(getIntent().getStringExtra("rmt_brand_name"));
         }
 
 

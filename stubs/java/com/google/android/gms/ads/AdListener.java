@@ -3,15 +3,12 @@ package com.google.android.gms.ads;
 
 public class AdListener {
 
-    /** Ad loaded. */
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    /** Ad failed to load with the given error code. */
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
-    /** Ad closed. */
-    public void b() {
+    public void onAdClosed() {
     }
 }

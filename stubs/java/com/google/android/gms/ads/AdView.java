@@ -19,13 +19,13 @@ public class AdView extends FrameLayout {
     }
 
     /** Loads an ad for the request; none comes. */
-    public void a(AdRequest adRequest) {
+    public void loadAd(AdRequest adRequest) {
     }
 
     public void setAdListener(AdListener adListener) {
     }
 
     /** Destroys the view's ad; there is none. */
-    public void c() {
+    public void destroy() {
     }
 }

@@ -6,8 +6,6 @@ import android.content.Context;
 
 public class InterstitialAd {
 
-    public final Delegate a = new Delegate();
-
     public InterstitialAd(Context context) {
     }
 
@@ -20,15 +18,12 @@ public class InterstitialAd {
     public void setAdListener(AdListener adListener) {
     }
 
-    public static class Delegate {
+    /** Whether an ad is loaded; never. */
+    public boolean isLoaded() {
+        return false;
+    }
 
-        /** Whether an ad is loaded; never. */
-        public boolean a() {
-            return false;
-        }
-
-        /** Shows the loaded ad; there is none. */
-        public void c() {
-        }
+    /** Shows the loaded ad; there is none. */
+    public void show() {
     }
 }
