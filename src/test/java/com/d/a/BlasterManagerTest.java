@@ -7,7 +7,11 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
-import com.github.a.a.a;
+import com.d.a.c.IrEncoder;
+import com.d.a.c.IrPattern;
+import com.d.a.c.PatternUnit;
+import com.d.a.d.BlasterType;
+import com.github.a.a.IrCode;
 import com.ixsavo.core.blaster.IrRequest;
 import com.ixsavo.core.blaster.impl.*;
 import com.ixsavo.core.config.BlasterConfig;
@@ -26,21 +30,21 @@ import org.robolectric.shadows.ShadowContextImpl;
 @RunWith(RobolectricTestRunner.class)
 public class BlasterManagerTest {
     private Application app;
-    private a_2 manager;
+    private BlasterManager manager;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        manager = new a_2(app, new BlasterConfig("Remote") {});
+        manager = new BlasterManager(app, new BlasterConfig("Remote") {});
     }
 
-    private IrRequest encode(com.d.a.d.c type, int frequency, int... cycles) {
-        return new com.d.a.c.a(type).a(new com.d.a.c.c(com.d.a.c.d.Cycles, frequency, cycles));
+    private IrRequest encode(BlasterType type, int frequency, int... cycles) {
+        return new IrEncoder(type).encode(new IrPattern(PatternUnit.Cycles, frequency, cycles));
     }
 
     private Class<?> detect() {
-        manager.a(manager.a());
-        return manager.a.getClass();
+        manager.createBlaster(manager.detectBlasterType());
+        return manager.blaster.getClass();
     }
 
     private void install(String name) {
@@ -51,10 +55,10 @@ public class BlasterManagerTest {
 
     @Test
     public void sendsThroughDetectedEmitterInMicroseconds() {
-        com.d.a.d.c type = manager.a();
-        assertEquals(com.d.a.d.c.CONSUMER_IR, type);
-        manager.a(type);
-        manager.a(encode(type, 38000, 342, 171, 21, 64));
+        BlasterType type = manager.detectBlasterType();
+        assertEquals(BlasterType.CONSUMER_IR, type);
+        manager.createBlaster(type);
+        manager.send(encode(type, 38000, 342, 171, 21, 64));
         assertEquals(38000, ShadowConsumerIrManager.lastFrequency());
         assertArrayEquals(new int[] {9000, 4500, 553, 1684}, ShadowConsumerIrManager.lastPattern());
     }
@@ -78,25 +82,25 @@ public class BlasterManagerTest {
 
     @Test
     public void encoderGivesIrdaTextElseMicroseconds() {
-        IrRequest irda = encode(com.d.a.d.c.IRDA, 36000, 32, 64);
+        IrRequest irda = encode(BlasterType.IRDA, 36000, 32, 64);
         assertEquals("36000,32,64", irda.irCode);
         assertNull(irda.pattern);
-        IrRequest learning = encode(com.d.a.d.c.SILENT_LEARNING, 36000, 32, 64);
+        IrRequest learning = encode(BlasterType.SILENT_LEARNING, 36000, 32, 64);
         assertArrayEquals(new int[] {889, 1778}, learning.pattern);
     }
 
     @Test
     public void generatorBurstsKeepProtocolStructure() {
-        a nec = a.a_2.a(0x80000000);
-        assertEquals(38000, nec.a);
-        assertEquals(68, nec.b_3.length);
-        assertArrayEquals(new int[] {342, 171, 21, 64, 21, 21}, Arrays.copyOf(nec.b_3, 6));
+        IrCode nec = IrCode.Nec.encode(0x80000000);
+        assertEquals(38000, nec.frequency);
+        assertEquals(68, nec.pattern.length);
+        assertArrayEquals(new int[] {342, 171, 21, 64, 21, 21}, Arrays.copyOf(nec.pattern, 6));
         // RC5: start mark, field bit 1 (space, mark), toggle 0 (mark, space)
-        a rc5 = a.b.a(36000, 0x1000);
-        assertArrayEquals(new int[] {32, 32, 64, 32}, Arrays.copyOf(rc5.b_3, 4));
+        IrCode rc5 = IrCode.Rc5.encode(36000, 0x1000);
+        assertArrayEquals(new int[] {32, 32, 64, 32}, Arrays.copyOf(rc5.pattern, 4));
         // RC6: leader 6T 2T, start bit 1 (mark, space), mode bit 0 (space, mark)
-        a rc6 = a.c.a(36000, 0);
-        assertArrayEquals(new int[] {96, 32, 16, 32, 16}, Arrays.copyOf(rc6.b_3, 5));
-        assertEquals(0, rc6.b_3.length % 2);
+        IrCode rc6 = IrCode.Rc6.encode(36000, 0);
+        assertArrayEquals(new int[] {96, 32, 16, 32, 16}, Arrays.copyOf(rc6.pattern, 5));
+        assertEquals(0, rc6.pattern.length % 2);
     }
 }

@@ -18,6 +18,12 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.d.a.BlasterManager;
+import com.d.a.c.IrEncoder;
+import com.d.a.c.IrPattern;
+import com.d.a.c.PatternUnit;
+import com.d.a.d.BlasterType;
+import com.github.a.a.IrCode;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -34,8 +40,8 @@ import org.json.JSONObject;
  * "test_number".
  */
 public class New_Lay_Finder extends AppCompatActivity {
-    com.d.a.a_2 irManager;
-    com.d.a.c.a encoder;
+    BlasterManager irManager;
+    IrEncoder encoder;
     int remoteCount;
     Vibrator vibrator;
     /**
@@ -44,7 +50,7 @@ public class New_Lay_Finder extends AppCompatActivity {
     public static New_Lay_Finder current;
 
     JSONObject remoteInfo;
-    com.github.a.a.a rcCode;
+    IrCode rcCode;
 
     private com.tv.remote_control.television_remote.New_Lay_Finder.TestRemoteAdapter adapter;
 
@@ -124,15 +130,15 @@ public class New_Lay_Finder extends AppCompatActivity {
         com.ixsavo.core.config.BlasterConfig config = new com.ixsavo.core.config.BlasterConfig("Remote") {
         };
 
-        irManager = new com.d.a.a_2(this.getApplication(), config);
+        irManager = new BlasterManager(this.getApplication(), config);
         // Assigned before loadRemote runs, so it refers to this instance during the first load.
         current = this;
         loadRemote( getIntent().getStringExtra("remotefilename"),0, 0 );
-        com.d.a.d.c ir = irManager.a();
-        irManager.a(ir);
+        BlasterType ir = irManager.detectBlasterType();
+        irManager.createBlaster(ir);
         new com.ixsavo.core.config.BlasterConfig("Remote") {
         };
-        encoder = new com.d.a.c.a(ir);
+        encoder = new IrEncoder(ir);
 
         vibrator = (Vibrator) getSystemService( Context.VIBRATOR_SERVICE);
         // The row count is fixed here from the first load. Later loadRemote calls in the click
@@ -159,19 +165,19 @@ public class New_Lay_Finder extends AppCompatActivity {
                         // then nothing is sent.
                         if( remoteInfo.getString("type").equalsIgnoreCase("rc5"))
                         {
-                            rcCode = com.github.a.a.a.b.a(
+                            rcCode = IrCode.Rc5.encode(
                                     remoteInfo.getInt("freq"), power);
-                            irManager.a(encoder.a(new com.d.a.c.c(com.d.a.c.d.Cycles, rcCode.a, rcCode.b_3)));
+                            irManager.send(encoder.encode(new IrPattern(PatternUnit.Cycles, rcCode.frequency, rcCode.pattern)));
                         }
                         else if( remoteInfo.getString("type").equalsIgnoreCase("rc6"))
                         {
-                            rcCode = com.github.a.a.a.c.a(
+                            rcCode = IrCode.Rc6.encode(
                                     remoteInfo.getInt("freq"), power);
-                            irManager.a(encoder.a(new com.d.a.c.c(com.d.a.c.d.Cycles, rcCode.a, rcCode.b_3)));
+                            irManager.send(encoder.encode(new IrPattern(PatternUnit.Cycles, rcCode.frequency, rcCode.pattern)));
                         }
                         else{
-                            rcCode = com.github.a.a.a.a_2.a( power);
-                            irManager.a(encoder.a(new com.d.a.c.c(com.d.a.c.d.Cycles, rcCode.a, rcCode.b_3)));
+                            rcCode = IrCode.Nec.encode( power);
+                            irManager.send(encoder.encode(new IrPattern(PatternUnit.Cycles, rcCode.frequency, rcCode.pattern)));
                         }
 
                     } catch (Exception e) {

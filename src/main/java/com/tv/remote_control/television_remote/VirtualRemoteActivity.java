@@ -27,8 +27,8 @@ import org.json.JSONObject;
  * IR code, sent when the button is pressed.
  */
 public class VirtualRemoteActivity extends AppCompatActivity {
-    private com.d.a.a_2 remoteManager;
-    com.d.a.c.a irTransmitter;
+    private com.d.a.BlasterManager remoteManager;
+    com.d.a.c.IrEncoder irTransmitter;
     JSONObject remoteJson = null;
     int testNumber;
     String remoteFileName;
@@ -90,7 +90,7 @@ public class VirtualRemoteActivity extends AppCompatActivity {
                     iArr[i] = Integer.parseInt(strArr[i]);
                     i++;
                 }
-                this.remoteManager.a(this.irTransmitter.a(new com.d.a.c.c(com.d.a.c.d.Cycles, parseInt, iArr)));
+                this.remoteManager.send(this.irTransmitter.encode(new com.d.a.c.IrPattern(com.d.a.c.PatternUnit.Cycles, parseInt, iArr)));
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
@@ -154,15 +154,15 @@ public class VirtualRemoteActivity extends AppCompatActivity {
 
 
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-        this.remoteManager = new com.d.a.a_2(getApplication(), new com.ixsavo.core.config.BlasterConfig("Remote") {
+        this.remoteManager = new com.d.a.BlasterManager(getApplication(), new com.ixsavo.core.config.BlasterConfig("Remote") {
         });
         // The same IR type read from the manager is handed back to it and used to build the
         // transmitter, so both work with one type.
-        com.d.a.d.c irType = this.remoteManager.a();
-        this.remoteManager.a(irType);
+        com.d.a.d.BlasterType irType = this.remoteManager.detectBlasterType();
+        this.remoteManager.createBlaster(irType);
         new com.ixsavo.core.config.BlasterConfig("Remote") {
         };
-        this.irTransmitter = new com.d.a.c.a(irType);
+        this.irTransmitter = new com.d.a.c.IrEncoder(irType);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -198,7 +198,7 @@ public class VirtualRemoteActivity extends AppCompatActivity {
             try {
                 // Paired with the call in onResume; failures are ignored so teardown never crashes
                 // the activity.
-                this.remoteManager.a.onStop();
+                this.remoteManager.blaster.onStop();
             } catch (Exception e) {
             }
         }
@@ -224,7 +224,7 @@ public class VirtualRemoteActivity extends AppCompatActivity {
         super.onResume();
         if (this.remoteManager != null) {
             try {
-                this.remoteManager.a.onStart();
+                this.remoteManager.blaster.onStart();
             } catch (Exception e) {
             }
         }

@@ -1,19 +1,20 @@
 package com.d.a.c;
 
+import com.d.a.d.BlasterType;
 import com.ixsavo.core.blaster.IrRequest;
 
 /**
  * Encoder: turns an IR pattern into the IR request the given blaster type takes
  */
-public final class a {
+public final class IrEncoder {
 
-    private final com.d.a.d.c type;
+    private final BlasterType type;
 
-    public a(final com.d.a.d.c type) {
+    public IrEncoder(final BlasterType type) {
         this.type = type;
     }
 
-    public IrRequest a(final c pattern) {
+    public IrRequest encode(final IrPattern pattern) {
         switch (type) {
             case IRDA:
                 // The irda service takes the code as text: the frequency, then the durations in

@@ -3,7 +3,7 @@ package com.d.a.d;
 /**
  * IR blaster type, one for each blaster in com.ixsavo.core.blaster.impl
  */
-public enum c {
+public enum BlasterType {
     LEARNED,
     SILENT_LEARNING,
     CONSUMER_IR,

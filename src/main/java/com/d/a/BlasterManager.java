@@ -13,21 +13,22 @@ import com.ixsavo.core.blaster.impl.LearnedBlaster;
 import com.ixsavo.core.blaster.impl.NullBlaster;
 import com.ixsavo.core.blaster.impl.SilentLearningBlaster;
 import com.ixsavo.core.config.BlasterConfig;
+import com.d.a.d.BlasterType;
 
 /**
  * Blaster manager: detects the phone's IR blaster type, creates that blaster and sends through it
  */
-public final class a_2 {
+public final class BlasterManager {
 
     private final Application application;
     private final BlasterConfig blasterConfig;
 
     /**
-     * The blaster created by a(type)
+     * The blaster created by createBlaster(type)
      */
-    public IrBlaster a;
+    public IrBlaster blaster;
 
-    public a_2(final Application application, final BlasterConfig blasterConfig) {
+    public BlasterManager(final Application application, final BlasterConfig blasterConfig) {
         this.application = application;
         this.blasterConfig = blasterConfig;
     }
@@ -35,40 +36,40 @@ public final class a_2 {
     /**
      * Detects the blaster type of this phone; the first match wins
      */
-    public com.d.a.d.c a() {
+    public BlasterType detectBlasterType() {
         if (isInstalled("com.uei.lg.quicksetsdk")) {
             // The learned blaster needs LG's remote app besides the QuickSet SDK.
-            return isInstalled("com.lge.qremote") ? com.d.a.d.c.LEARNED : com.d.a.d.c.SILENT_LEARNING;
+            return isInstalled("com.lge.qremote") ? BlasterType.LEARNED : BlasterType.SILENT_LEARNING;
         }
         final ConsumerIrManager consumerIr = (ConsumerIrManager) application.getSystemService(Context.CONSUMER_IR_SERVICE);
         if (consumerIr != null && consumerIr.hasIrEmitter()) {
-            return com.d.a.d.c.CONSUMER_IR;
+            return BlasterType.CONSUMER_IR;
         }
         if (application.getSystemService("irda") != null) {
-            return com.d.a.d.c.IRDA;
+            return BlasterType.IRDA;
         }
-        return com.d.a.d.c.NULL;
+        return BlasterType.NULL;
     }
 
     /**
-     * Creates the blaster of the given type into the field a
+     * Creates the blaster of the given type into the field blaster
      */
-    public void a(final com.d.a.d.c type) {
+    public void createBlaster(final BlasterType type) {
         switch (type) {
             case LEARNED:
-                a = new LearnedBlaster(application, blasterConfig);
+                blaster = new LearnedBlaster(application, blasterConfig);
                 break;
             case SILENT_LEARNING:
-                a = new SilentLearningBlaster(application, blasterConfig);
+                blaster = new SilentLearningBlaster(application, blasterConfig);
                 break;
             case CONSUMER_IR:
-                a = new ConsumerIrBlaster(application, blasterConfig);
+                blaster = new ConsumerIrBlaster(application, blasterConfig);
                 break;
             case IRDA:
-                a = new IrdaBlaster(application, blasterConfig);
+                blaster = new IrdaBlaster(application, blasterConfig);
                 break;
             default:
-                a = new NullBlaster(application, blasterConfig);
+                blaster = new NullBlaster(application, blasterConfig);
                 break;
         }
     }
@@ -76,8 +77,8 @@ public final class a_2 {
     /**
      * Sends the request through the created blaster
      */
-    public void a(final IrRequest irRequest) {
-        a.send(irRequest);
+    public void send(final IrRequest irRequest) {
+        blaster.send(irRequest);
     }
 
     private boolean isInstalled(final String packageName) {

@@ -1,24 +1,24 @@
-// Stand-in for the IR code generator library (com.github.a.a.a) that turns a remote's code number
+// Stand-in for the IR code generator library (com.github.a.a) that turns a remote's code number
 // into the burst an IR blaster sends, for the NEC, RC5 and RC6 protocols.
 //
-// Each result holds the carrier frequency in `a` (Hz) and the burst in `b_3`: alternating mark and
+// Each result holds the carrier frequency in `frequency` (Hz) and the burst in `pattern`: alternating mark and
 // space durations, starting with a mark, counted in carrier cycles. Every duration is worked out in
 // microseconds and then rounded to whole carrier cycles (Math.round(us * frequency / 1e6)). Every burst
 // has an even length: it ends with a space, the trailing gap, which pads the burst to the protocol's
 // repeat period.
 //
-// NEC, a_2.a(code): 38000 Hz. `code` is the 32-bit frame written most-significant bit first as usually
+// NEC, Nec.encode(code): 38000 Hz. `code` is the 32-bit frame written most-significant bit first as usually
 // printed (e.g. 0x20DF10EF); bit 31 is sent first. Leader 9000 us mark, 4500 us space; each bit a 560 us
 // mark then a 560 us space (0) or a 1690 us space (1); a 560 us stop mark; the trailing gap pads the
 // burst to 108000 us.
 //
-// RC5, b.a(frequency, code): the code's low 13 bits, sent most-significant first: bit 12 start bit 2
+// RC5, Rc5.encode(frequency, code): the code's low 13 bits, sent most-significant first: bit 12 start bit 2
 // (field bit), bit 11 toggle, bits 10-6 address, bits 5-0 command. Start bit 1 (always 1) is sent before
 // them. Manchester coding with 889 us half-bits: a 1 is space then mark, a 0 is mark then space; the
 // leading space of start bit 1 is not part of the burst, and equal neighbouring halves merge into one
 // duration. The trailing gap pads the burst to 113792 us (64 bit times).
 //
-// RC6, c.a(frequency, code): mode 0 framing with T = 444 us. The code's low 20 bits, sent
+// RC6, Rc6.encode(frequency, code): mode 0 framing with T = 444 us. The code's low 20 bits, sent
 // most-significant first: bits 19-17 mode bits (0 for mode 0), bit 16 trailer (toggle) bit, bits 15-8
 // address, bits 7-0 command. Leader 6T mark, 2T space; then start bit 1 (always 1, not in the code);
 // Manchester coding with T half-bits: a 1 is mark then space, a 0 is space then mark; the trailer bit
@@ -29,19 +29,19 @@ package com.github.a.a;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a {
+public class IrCode {
 
-    public final int a;
-    public final int[] b_3;
+    public final int frequency;
+    public final int[] pattern;
 
-    public a(int frequency, int[] pattern) {
-        this.a = frequency;
-        this.b_3 = pattern;
+    public IrCode(int frequency, int[] pattern) {
+        this.frequency = frequency;
+        this.pattern = pattern;
     }
 
-    public static class a_2 {
+    public static class Nec {
 
-        public static a a(int code) {
+        public static IrCode encode(int code) {
             Burst burst = new Burst();
             burst.add(true, 9000);
             burst.add(false, 4500);
@@ -54,9 +54,9 @@ public class a {
         }
     }
 
-    public static class b {
+    public static class Rc5 {
 
-        public static a a(int frequency, int code) {
+        public static IrCode encode(int frequency, int code) {
             Burst burst = new Burst();
             // Start bit 1: its leading space half is idle time, so only its mark is sent.
             burst.add(true, 889);
@@ -73,9 +73,9 @@ public class a {
         }
     }
 
-    public static class c {
+    public static class Rc6 {
 
-        public static a a(int frequency, int code) {
+        public static IrCode encode(int frequency, int code) {
             Burst burst = new Burst();
             burst.add(true, 6 * 444);
             burst.add(false, 2 * 444);
@@ -114,14 +114,14 @@ public class a {
             total += microseconds;
         }
 
-        a toCode(int frequency, int period) {
+        IrCode toCode(int frequency, int period) {
             // The trailing gap: a space that pads the burst to the repeat period.
             add(false, Math.max(period - total, 0));
             int[] pattern = new int[durations.size()];
             for (int i = 0; i < pattern.length; i++) {
                 pattern[i] = (int) Math.round(durations.get(i) * (double) frequency / 1e6);
             }
-            return new a(frequency, pattern);
+            return new IrCode(frequency, pattern);
         }
     }
 }

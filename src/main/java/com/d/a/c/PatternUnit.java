@@ -3,6 +3,6 @@ package com.d.a.c;
 /**
  * Unit of an IR pattern's durations
  */
-public enum d {
+public enum PatternUnit {
     Cycles
 }
