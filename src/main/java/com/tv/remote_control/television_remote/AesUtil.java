@@ -45,9 +45,9 @@ public final class AesUtil {
         SecretKeySpec secretKeySpec = new SecretKeySpec(deriveKey(), "AES");
         try {
             // Plain "AES" uses the provider's default mode and padding, so data must be decrypted
-            // with the same transformation. Mode 1 is ENCRYPT_MODE.
+            // with the same transformation.
             Cipher cipher = Cipher.getInstance("AES");
-            cipher.init(1, secretKeySpec);
+            cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec);
             return cipher.doFinal(inputBytes);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
@@ -71,7 +71,7 @@ public final class AesUtil {
     }
 
     /**
-     * Mode 2 is DECRYPT_MODE. Returns null on wrong key, bad padding or input that is not a whole
+     * Returns null on wrong key, bad padding or input that is not a whole
      * number of blocks.
      */
     public static byte[] decrypt(byte[] inputBytes) {
@@ -79,7 +79,7 @@ public final class AesUtil {
         try {
 
             Cipher cipher = Cipher.getInstance("AES");
-            cipher.init(2, secretKeySpec);
+            cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
             return cipher.doFinal(inputBytes);
         } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
             e.printStackTrace();

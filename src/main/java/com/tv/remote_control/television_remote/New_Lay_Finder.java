@@ -29,6 +29,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.ixsavo.core.config.BlasterConfig;
 import com.tv.remote_control.television_remote.decoration.GridSpacingDecoration;
 
 import org.json.JSONArray;
@@ -52,7 +53,7 @@ public class New_Lay_Finder extends AppCompatActivity {
     JSONObject remoteInfo;
     IrCode rcCode;
 
-    private com.tv.remote_control.television_remote.New_Lay_Finder.TestRemoteAdapter adapter;
+    private TestRemoteAdapter adapter;
 
     boolean pending = false;
     int spanCount = 1;
@@ -68,10 +69,10 @@ public class New_Lay_Finder extends AppCompatActivity {
      */
     private void loadRemote(String file, int index, int num) {
         try {
-            JSONArray remotes = com.tv.remote_control.television_remote.RemoteFileLoader.loadRemotesFromAssets( this, file, "television/"); //remote file name
+            JSONArray remotes = RemoteFileLoader.loadRemotesFromAssets( this, file, "television/"); //remote file name
             remoteInfo = remotes.getJSONObject(index).getJSONObject(String.valueOf(num));
             // The array length becomes the number of rows in the list.
-            remoteCount = com.tv.remote_control.television_remote.RemoteFileLoader.loadRemotesFromAssets( this,file, "television/").length(); //remote file name
+            remoteCount = RemoteFileLoader.loadRemotesFromAssets( this,file, "television/").length(); //remote file name
         }
         catch (Exception e) {
             // On any failure remoteInfo and remoteCount keep their previous values. On the first
@@ -127,7 +128,7 @@ public class New_Lay_Finder extends AppCompatActivity {
         // Spacing is 8dp converted to pixels for this screen.
         recyclerView.addItemDecoration(new GridSpacingDecoration((int) DisplayUtil.getEightDpInPx(this)));
 
-        com.ixsavo.core.config.BlasterConfig config = new com.ixsavo.core.config.BlasterConfig("Remote") {
+        BlasterConfig config = new BlasterConfig("Remote") {
         };
 
         irManager = new BlasterManager(this.getApplication(), config);
@@ -136,14 +137,12 @@ public class New_Lay_Finder extends AppCompatActivity {
         loadRemote( getIntent().getStringExtra("remotefilename"),0, 0 );
         BlasterType ir = irManager.detectBlasterType();
         irManager.createBlaster(ir);
-        new com.ixsavo.core.config.BlasterConfig("Remote") {
-        };
         encoder = new IrEncoder(ir);
 
         vibrator = (Vibrator) getSystemService( Context.VIBRATOR_SERVICE);
         // The row count is fixed here from the first load. Later loadRemote calls in the click
         // handler never change it.
-        adapter = new  com.tv.remote_control.television_remote.New_Lay_Finder.TestRemoteAdapter( this, remoteCount );
+        adapter = new TestRemoteAdapter( this, remoteCount );
 
         recyclerView.setAdapter(this.adapter);
         // Holders copy the listener when they are created, so any holder created before this
@@ -188,10 +187,10 @@ public class New_Lay_Finder extends AppCompatActivity {
 
                 }
                 // Inflated without a parent because setContentView on the sheet attaches it.
-                View viw = getLayoutInflater().inflate( R.layout.ask_working, null);
+                View sheetView = getLayoutInflater().inflate( R.layout.ask_working, null);
                 BottomSheetDialog bottomSheet = new BottomSheetDialog( New_Lay_Finder.this);
 
-                Button noBtn = viw.findViewById(R.id.no_btn);
+                Button noBtn = sheetView.findViewById(R.id.no_btn);
                 noBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -199,7 +198,7 @@ public class New_Lay_Finder extends AppCompatActivity {
                     }
                 });
 
-                Button yesBtn = viw.findViewById(R.id.yes_btn);
+                Button yesBtn = sheetView.findViewById(R.id.yes_btn);
                // The yes handler reads this field when tapped, so it saves the most recently
                // tapped row.
                testNumber = position;
@@ -222,7 +221,7 @@ public class New_Lay_Finder extends AppCompatActivity {
                     }
                 });
 
-                bottomSheet.setContentView( viw);
+                bottomSheet.setContentView( sheetView);
                 bottomSheet.show();
 
             }
@@ -253,12 +252,12 @@ public class New_Lay_Finder extends AppCompatActivity {
         public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             View view = inflater.inflate( R.layout.testing_items, parent, false);
-            return new  com.tv.remote_control.television_remote.New_Lay_Finder.TestRemoteAdapter.TestViewHolder(view, listener);
+            return new TestViewHolder(view, listener);
         }
 
         @Override
         public final void onBindViewHolder( androidx.recyclerview.widget.RecyclerView.ViewHolder holder, final int position) {
-            com.tv.remote_control.television_remote.New_Lay_Finder.TestRemoteAdapter.TestViewHolder vh  = (com.tv.remote_control.television_remote.New_Lay_Finder.TestRemoteAdapter.TestViewHolder)holder;
+            TestViewHolder vh  = (TestViewHolder)holder;
             // Titles are 1-based: position 0 shows "Test Remote - 1".
             vh.title.setText( "Test Remote - "+String.valueOf(position+1));
         }
@@ -275,9 +274,9 @@ public class New_Lay_Finder extends AppCompatActivity {
             /**
              * Without a listener, taps on this row do nothing.
              */
-            TestViewHolder( final View view, final com.tv.remote_control.television_remote.New_Lay_Finder.TestRemoteAdapter.TestItemClickListener listener) {
+            TestViewHolder( final View view, final TestItemClickListener listener) {
                 super(view);
-                title =(TextView) view.findViewById(R.id.home_list_title);
+                title = view.findViewById(R.id.home_list_title);
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -11,12 +11,12 @@ public final class PreferenceStore {
     SharedPreferences prefs;
 
     private PreferenceStore(Context context) {
-        this.prefs = context.getSharedPreferences(context.getPackageName(), 0);
+        this.prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
     }
 
-    public final void setCompleted(boolean z) {
+    public final void setCompleted(boolean completed) {
         // apply() writes asynchronously, so the value may not yet be on disk when this returns.
-        this.prefs.edit().putBoolean("iscomp", z).apply();
+        this.prefs.edit().putBoolean("iscomp", completed).apply();
     }
 
     public static PreferenceStore getInstance(Context context) {

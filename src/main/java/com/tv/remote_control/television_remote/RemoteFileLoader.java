@@ -49,16 +49,16 @@ public final class RemoteFileLoader {
     }
 
     /**
-     * Opens asset str2 + str (str2 is the folder prefix) and returns its "remotes" array. A read
+     * Opens asset folder + fileName and returns its "remotes" array. A read
      * failure leaves bytes null, and the decrypt, JSON or missing-key error is caught to return
      * null.
      */
-    public static JSONArray loadRemotesFromAssets(Context context, String str, String str2) {
+    public static JSONArray loadRemotesFromAssets(Context context, String fileName, String folder) {
         byte[] bytes = null;
 
         try {
             try {
-                InputStream open = context.getAssets().open(new StringBuilder(String.valueOf(str2)).append(str).toString());
+                InputStream open = context.getAssets().open(folder + fileName);
                 // available() is taken as the whole file size and read() is called once, so a
                 // short read would leave trailing zero bytes.
                 bytes = new byte[open.available()];
@@ -81,22 +81,22 @@ public final class RemoteFileLoader {
      * Reads an encrypted remote from files/Favourites/NewRemote/. Returns null when the file is
      * absent or cannot be read, decrypted or parsed.
      */
-    public static JSONObject loadFavourite(Context context, String str) {
-        String str2 = new ContextWrapper(context).getFilesDir().getAbsolutePath() + "/Favourites/NewRemote/";
-        File file = new File(str2);
+    public static JSONObject loadFavourite(Context context, String fileName) {
+        String folder = new ContextWrapper(context).getFilesDir().getAbsolutePath() + "/Favourites/NewRemote/";
+        File file = new File(folder);
         if (!file.exists()) {
             // mkdir creates only the last folder, so it fails silently if Favourites is missing;
             // the file then does not exist and null is returned.
             file.mkdir();
         }
-        file = new File(str2 + str);
+        file = new File(folder + fileName);
         if (file.exists()) {
             try {
                 FileInputStream fileInputStream = new FileInputStream(file);
-                byte[] bArr = new byte[fileInputStream.available()];
-                fileInputStream.read(bArr);
+                byte[] bytes = new byte[fileInputStream.available()];
+                fileInputStream.read(bytes);
                 fileInputStream.close();
-                return new JSONObject(new String(AesUtil.decrypt(bArr), "UTF-8"));
+                return new JSONObject(new String(AesUtil.decrypt(bytes), "UTF-8"));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 return null;
@@ -119,12 +119,12 @@ public final class RemoteFileLoader {
      * 0x006D = 109 gives 1000000 / (109 × 0.241246) ≈ 38028. Words 2 and 3 are skipped and every
      * word from index 4 on becomes a decimal value, so a trailing comma follows the last value.
      */
-    public static String convertIrCode(String str) {
-        String[] split = str.split(" ");
+    public static String convertIrCode(String prontoCode) {
+        String[] split = prontoCode.split(" ");
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(new StringBuilder(String.valueOf(Integer.valueOf((int) (1000000.0d / (((double) Integer.parseInt(split[1], 16)) * 0.241246d))).toString())).append(",").toString());
+        stringBuilder.append((int) (1000000.0d / (Integer.parseInt(split[1], 16) * 0.241246d))).append(",");
         for (int i = 4; i < split.length; i++) {
-            stringBuilder.append(new StringBuilder(String.valueOf(String.valueOf(Integer.parseInt(split[i], 16)))).append(",").toString());
+            stringBuilder.append(Integer.parseInt(split[i], 16)).append(",");
         }
         return stringBuilder.toString();
     }

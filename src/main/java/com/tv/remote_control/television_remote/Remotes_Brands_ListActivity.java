@@ -227,7 +227,6 @@ public class Remotes_Brands_ListActivity extends AppCompatActivity {
 
     public void onDestroy() {
         super.onDestroy();
-        AdView adView = this.adView;
         if (adView != null) {
             adView.destroy();
         }

@@ -51,27 +51,27 @@ public class SaveWithChoiceName extends AppCompatActivity {
     private AdView adView;
 
     /**
-     * Creates directory file when missing, replaces file2 with the AES-encrypted UTF-8 bytes of
-     * str. A failed write is thrown on as an unchecked exception.
+     * Creates directory folder when missing, replaces file with the AES-encrypted UTF-8 bytes of
+     * content. A failed write is thrown on as an unchecked exception.
      */
-    public static void writeEncryptedFile(String str, File file, File file2) {
-        if (!file.exists()) {
-            file.mkdirs();
+    public static void writeEncryptedFile(String content, File folder, File file) {
+        if (!folder.exists()) {
+            folder.mkdirs();
         }
         try {
-            if (file2.exists()) {
-                file2.delete();
+            if (file.exists()) {
+                file.delete();
             }
-            file2.createNewFile();
-            try (BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file2))) {
-                bufferedOutputStream.write(AesUtil.encrypt(str.getBytes("UTF-8")));
+            file.createNewFile();
+            try (BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file))) {
+                bufferedOutputStream.write(AesUtil.encrypt(content.getBytes("UTF-8")));
                 bufferedOutputStream.flush();
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
-        } catch (Exception e2) {
-            e2.printStackTrace();
-            throw new RuntimeException(e2);
+        } catch (Exception e) {
+            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -184,7 +184,6 @@ public class SaveWithChoiceName extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         instance = null;
-        AdView adView = this.adView;
         if (adView != null) {
             adView.destroy();
         }
@@ -318,7 +317,7 @@ public class SaveWithChoiceName extends AppCompatActivity {
                 final File outputFile = new File(dir, outputName);
                 fileName = outputFile.getName();
                 // A null remoteJson or a failed write throws here, which is caught below.
-                SaveWithChoiceName.writeEncryptedFile((remoteJson.toString()), dir, outputFile);
+                SaveWithChoiceName.writeEncryptedFile(remoteJson.toString(), dir, outputFile);
                 failed = false;
 
             } catch (Exception e) {

@@ -12,10 +12,16 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.d.a.BlasterManager;
+import com.d.a.c.IrEncoder;
+import com.d.a.c.IrPattern;
+import com.d.a.c.PatternUnit;
+import com.d.a.d.BlasterType;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.ixsavo.core.config.BlasterConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,8 +33,8 @@ import org.json.JSONObject;
  * IR code, sent when the button is pressed.
  */
 public class VirtualRemoteActivity extends AppCompatActivity {
-    private com.d.a.BlasterManager remoteManager;
-    com.d.a.c.IrEncoder irTransmitter;
+    private BlasterManager remoteManager;
+    IrEncoder irTransmitter;
     JSONObject remoteJson = null;
     int testNumber;
     String remoteFileName;
@@ -58,11 +64,11 @@ public class VirtualRemoteActivity extends AppCompatActivity {
 
 
             if (!getPackageManager().hasSystemFeature("android.hardware.consumerir")) {
-                Toast.makeText(getApplicationContext(), "Your Device does not have IR Sensor", 0).show();
+                Toast.makeText(getApplicationContext(), "Your Device does not have IR Sensor", Toast.LENGTH_SHORT).show();
             }
 
 
-            vibrator.vibrate((long) 50);
+            vibrator.vibrate(50);
             String string = this.remoteJson.getString(view.getTag().toString());
             // Any parse failure in the code string is caught here, so a bad code skips sending but
             // the press still counts toward the ad.
@@ -75,22 +81,22 @@ public class VirtualRemoteActivity extends AppCompatActivity {
                 // pattern values, e.g. "38000,342,171,21" gives frequency 38000 and pattern
                 // [342,171,21].
                 String[] split = string.split(",");
-                List arrayList = new ArrayList();
+                List<String> values = new ArrayList<>();
 
                 int i = 0;
-                for (int i2 = 0; i2 < split.length; i2++) {
-                    if (i2 != 0) {
-                        arrayList.add(split[i2]);
+                for (int index = 0; index < split.length; index++) {
+                    if (index != 0) {
+                        values.add(split[index]);
                     }
                 }
-                int parseInt = Integer.parseInt(split[0]);
-                String[] strArr = (String[]) arrayList.toArray(new String[arrayList.size()]);
-                int[] iArr = new int[strArr.length];
-                while (i < strArr.length) {
-                    iArr[i] = Integer.parseInt(strArr[i]);
+                int frequency = Integer.parseInt(split[0]);
+                String[] patternValues = values.toArray(new String[values.size()]);
+                int[] pattern = new int[patternValues.length];
+                while (i < patternValues.length) {
+                    pattern[i] = Integer.parseInt(patternValues[i]);
                     i++;
                 }
-                this.remoteManager.send(this.irTransmitter.encode(new com.d.a.c.IrPattern(com.d.a.c.PatternUnit.Cycles, parseInt, iArr)));
+                this.remoteManager.send(this.irTransmitter.encode(new IrPattern(PatternUnit.Cycles, frequency, pattern)));
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
@@ -131,7 +137,7 @@ public class VirtualRemoteActivity extends AppCompatActivity {
         // Once the shown ad is closed, a new one is requested so the next threshold press has one
         // ready.
         interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
-            @Override // com.google.android.gms.ads.AdListener
+            @Override
             public final void onAdClosed() {
                 super.onAdClosed();
                 interstitialAd.loadAd(new AdRequest.Builder().build());
@@ -142,9 +148,9 @@ public class VirtualRemoteActivity extends AppCompatActivity {
         this.openNumpadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                View inflate = getLayoutInflater().inflate(R.layout.black_numpd_layout, null);
+                View numpadView = getLayoutInflater().inflate(R.layout.black_numpd_layout, null);
                 BottomSheetDialog bottomSheet = new BottomSheetDialog(VirtualRemoteActivity.this);
-                bottomSheet.setContentView(inflate);
+                bottomSheet.setContentView(numpadView);
                 bottomSheet.show();
             }
         });
@@ -154,15 +160,13 @@ public class VirtualRemoteActivity extends AppCompatActivity {
 
 
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-        this.remoteManager = new com.d.a.BlasterManager(getApplication(), new com.ixsavo.core.config.BlasterConfig("Remote") {
+        this.remoteManager = new BlasterManager(getApplication(), new BlasterConfig("Remote") {
         });
         // The same IR type read from the manager is handed back to it and used to build the
         // transmitter, so both work with one type.
-        com.d.a.d.BlasterType irType = this.remoteManager.detectBlasterType();
+        BlasterType irType = this.remoteManager.detectBlasterType();
         this.remoteManager.createBlaster(irType);
-        new com.ixsavo.core.config.BlasterConfig("Remote") {
-        };
-        this.irTransmitter = new com.d.a.c.IrEncoder(irType);
+        this.irTransmitter = new IrEncoder(irType);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -170,24 +174,17 @@ public class VirtualRemoteActivity extends AppCompatActivity {
         }
 
 
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("content_type", getIntent().getStringExtra("action_title") + "==" + getIntent().getStringExtra("remotefilename"));
-        bundle2.putString("action_title", getIntent().getStringExtra("action_title") + "___" + getIntent().getStringExtra("remotefilename")
-                + "==>" + getIntent().getIntExtra("test_number", 0));
-
-        new StringBuilder().append("params_for_tvremote").append(bundle2);
-
         // A missing test_number extra defaults to 0.
         this.testNumber = getIntent().getIntExtra("test_number", 0);
         remoteFileName = getIntent().getStringExtra("remotefilename");
-        String stringExtra = getIntent().getStringExtra("file");
+        String fileName = getIntent().getStringExtra("file");
         try {
             // If loading fails remoteJson stays null; onClick then throws on the first press, and
             // the outer catch swallows it, so buttons do nothing after the toast below.
-            this.remoteJson = RemoteFileLoader.loadFavourite(this, stringExtra);
+            this.remoteJson = RemoteFileLoader.loadFavourite(this, fileName);
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(getApplicationContext(), "Sorry ! This remote could not be loaded", 0).show();
+            Toast.makeText(getApplicationContext(), "Sorry ! This remote could not be loaded", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -206,8 +203,8 @@ public class VirtualRemoteActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        // This id is android.R.id.home, the toolbar's up button, handled the same as back.
-        if (menuItem.getItemId() == 16908332) {
+        // The toolbar's up button is handled the same as back.
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
             return true;
         }
