@@ -55,9 +55,9 @@ public class Connectiontype extends androidx.appcompat.app.AppCompatActivity imp
         prefs = getSharedPreferences(
                 getPackageName(), Context.MODE_PRIVATE);
         editor = prefs.edit();
-        recyclerView = (RecyclerView)findViewById(R.id.connectionmoderecycler);
-        cancelButton = (Button)findViewById(R.id.cancel_btn);
-        nextButton  = (Button)findViewById(R.id.next_btn);
+        recyclerView = findViewById(R.id.connectionmoderecycler);
+        cancelButton = findViewById(R.id.cancel_btn);
+        nextButton  = findViewById(R.id.next_btn);
 
         cancelButton.setOnClickListener(this);
         nextButton.setOnClickListener(this);
@@ -175,13 +175,13 @@ public class Connectiontype extends androidx.appcompat.app.AppCompatActivity imp
             super.onCreate(savedInstanceState);
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.smiley_rating);
-            yesButton = (Button) findViewById(R.id.yesbutton);
-            noButton = (Button) findViewById(R.id.nobutton);
-            rateFirstText = (TextView) findViewById(R.id.ratefirst);
+            yesButton = findViewById(R.id.yesbutton);
+            noButton = findViewById(R.id.nobutton);
+            rateFirstText = findViewById(R.id.ratefirst);
 
             yesButton.setOnClickListener(this);
             noButton.setOnClickListener(this);
-            smileRating = (SmileRating) findViewById(R.id.smile_rating);
+            smileRating = findViewById(R.id.smile_rating);
 
 
         }
@@ -291,8 +291,8 @@ public class Connectiontype extends androidx.appcompat.app.AppCompatActivity imp
             ModeViewHolder(final View itemView, ModeSelectListener listener) {
                 super(itemView);
 
-                titleView = (TextView) itemView.findViewById(R.id.home_list_title);
-                checkView = (ImageView) itemView.findViewById(R.id.home_list_check);
+                titleView = itemView.findViewById(R.id.home_list_title);
+                checkView = itemView.findViewById(R.id.home_list_check);
 
 
                 itemView.setOnClickListener(new View.OnClickListener() {
@@ -300,9 +300,8 @@ public class Connectiontype extends androidx.appcompat.app.AppCompatActivity imp
                     public void onClick(View v) {
                         if (listener != null) {
                             int position = getAdapterPosition();
-                            // A position of -1 means the holder is no longer bound to an adapter
-                            // position, so the click is ignored.
-                            if (position != -1) {
+                            // A holder no longer bound to an adapter position ignores the click.
+                            if (position != RecyclerView.NO_POSITION) {
                                 listener.onModeSelected(position);
                             }
 

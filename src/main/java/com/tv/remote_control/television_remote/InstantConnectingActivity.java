@@ -36,10 +36,10 @@ public class InstantConnectingActivity extends androidx.appcompat.app.AppCompatA
             getSupportActionBar().setDisplayShowHomeEnabled(true);
             getSupportActionBar().setTitle("Connecting to TV");
         }
-        loadingView = (LottieAnimationView)findViewById(R.id.lottieview);
+        loadingView = findViewById(R.id.lottieview);
         loadingView.setSpeed(1);
-        okButton = (Button)findViewById(R.id.lyok);
-        statusText =(TextView)findViewById(R.id.txtDevice) ;
+        okButton = findViewById(R.id.lyok);
+        statusText =findViewById(R.id.txtDevice) ;
 
         startConnecting();
         Random rand = new Random();

@@ -63,9 +63,9 @@ public class RemoteListorAddActivity extends AppCompatActivity {
     private boolean hasStoragePermission(Activity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                // -1 is PackageManager.PERMISSION_DENIED. The field starts at -1 and is changed
-                // only after a permission result, so the first call always asks.
-                if( strgPermission==-1) {
+                // The field starts as denied and is changed only after a permission result, so
+                // the first call always asks.
+                if( strgPermission==PackageManager.PERMISSION_DENIED) {
                     ActivityCompat.requestPermissions(activity,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
                 }
@@ -338,9 +338,9 @@ public class RemoteListorAddActivity extends AppCompatActivity {
         super.onPause();
     }
     /**
-     * Holds the last checked permission state, starting at -1 (denied).
+     * Holds the last checked permission state, starting as denied.
      */
-    int strgPermission = -1;
+    int strgPermission = PackageManager.PERMISSION_DENIED;
 
     /**
      * For request code 1, the current permission state is read again instead of grantResults.
@@ -354,7 +354,7 @@ public class RemoteListorAddActivity extends AppCompatActivity {
 
                 strgPermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 // On denial a dialog offers the settings screen, and no remotes are loaded.
-                if (strgPermission == -1) {
+                if (strgPermission == PackageManager.PERMISSION_DENIED) {
                     AlertDialog.Builder alert = new AlertDialog.Builder(RemoteListorAddActivity.this);
                     alert.setTitle("Allow Storage Permission");
                     // message, then the texts and listeners of the two buttons

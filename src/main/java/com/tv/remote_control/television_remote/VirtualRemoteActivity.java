@@ -144,7 +144,7 @@ public class VirtualRemoteActivity extends AppCompatActivity {
             }
         });
 
-        this.openNumpadButton = (RelativeLayout) findViewById(R.id.open_numpad);
+        this.openNumpadButton = findViewById(R.id.open_numpad);
         this.openNumpadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
